@@ -1,0 +1,61 @@
+package com.dalnoren.hhjc.view.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.helper.widget.Layer
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnoren.hhjc.R
+import com.dalnoren.hhjc.model.Question
+
+/**
+ * Lists questions as title rows whose content expands in place.
+ */
+class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<QuestionAdapter.ImageUpHolder>() {
+    inner class ImageUpHolder(val view: View) : RecyclerView.ViewHolder(view) {
+        private val layer: Layer = view.findViewById(R.id.hhjc_question_layer_title)
+        private val tvTitle: TextView = view.findViewById(R.id.hhjc_question_tv_title)
+        private val tv: TextView = view.findViewById(R.id.hhjc_question_tv_content)
+
+        init {
+            // Tapping the title row toggles the answer text between shown and gone.
+            layer.setOnClickListener {
+                if (tv.visibility == View.GONE) {
+                    // Visibility is not reset in bind, so a recycled holder keeps the expanded or
+                    // collapsed state of its earlier item.
+                    tv.visibility = View.VISIBLE
+                } else {
+                    tv.visibility = View.GONE
+                }
+            }
+        }
+
+        /**
+         * Stored on bind but not read by anything in this adapter.
+         */
+        private var mData: Question? = null
+
+        /**
+         * The position argument is accepted but unused here.
+         */
+        fun bind(data: Question, position: Int) {
+            mData = data
+            tvTitle.text = data.title
+            tv.text = data.content
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageUpHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.hhjc_holder_question, parent, false)
+        return ImageUpHolder(view)
+    }
+
+    override fun getItemCount(): Int = list.size
+
+    override fun onBindViewHolder(holder: ImageUpHolder, position: Int) {
+        holder.bind(list[position], position)
+    }
+}

@@ -1,0 +1,114 @@
+package com.rensarix.hhjc.model
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import java.io.File
+import java.io.FileOutputStream
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+
+class AppExceptionHandler(private val application: Application) : Thread.UncaughtExceptionHandler {
+
+    private val infos = HashMap<String, String>()
+
+    // 用来格式化日期,作为日志文件名的一部分
+    private val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+    /**
+     * 错误日志存储文件夹名称
+     */
+    private val crashFileName = "hhjcCrashLog"
+
+    /**
+     * 当UncaughtException发生时会转入该函数来处理
+     */
+    override fun uncaughtException(thread: Thread, throwable: Throwable) {
+        // 收集设备参数信息
+        collectDeviceInfo(application)
+        // 保存日志文件
+        saveCrashInfo2File(throwable)
+    }
+
+    /**
+     * 收集设备参数信息
+     */
+    private fun collectDeviceInfo(ctx: Context) {
+        try {
+            val pm = ctx.packageManager
+            val pi = pm.getPackageInfo(ctx.packageName, PackageManager.GET_ACTIVITIES)
+            if (pi != null) {
+                // A null versionName is stored as the text "null" so the key is always present
+                // when package info is found.
+                val versionName = if (pi.versionName == null) "null" else pi.versionName
+                val versionCode = pi.versionCode.toString() + ""
+                infos["versionName"] = versionName
+                infos["versionCode"] = versionCode
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            hhjcLog("AppExceptionHandler an error occured when collect package info")
+        }
+        // Reads every declared field of Build by reflection; a null value is stored as an empty
+        // string, and one failing field is logged and skipped.
+        val fields = Build::class.java.declaredFields
+        for (field in fields) {
+            try {
+                field.isAccessible = true
+                infos[field.name] = field.get(null)?.toString() ?: ""
+            } catch (e: Exception) {
+                hhjcLog("AppExceptionHandler an error occured when collect crash info")
+            }
+        }
+    }
+
+    /**
+     * 保存错误信息到文件中
+     */
+    private fun saveCrashInfo2File(ex: Throwable) {
+        val sb = StringBuffer()
+        for (entry in infos.entries) {
+            val key = entry.key
+            val value = entry.value
+            sb.append("$key=$value\n")
+        }
+
+        val writer = StringWriter()
+        val printWriter = PrintWriter(writer)
+        ex.printStackTrace(printWriter)
+        // Each cause in the chain is printed again after the top trace, so nested causes may
+        // appear twice in the log.
+        var cause: Throwable? = ex.cause
+        while (cause != null) {
+            cause.printStackTrace(printWriter)
+            cause = cause.cause
+        }
+        printWriter.close()
+        val result = writer.toString()
+        sb.append(result)
+        try {
+            // The timestamp contains spaces and colons, and with one-second precision two crashes
+            // in the same second overwrite one file.
+            val timestamp = formatter.format(Date())
+            val fileName = "/crash-$timestamp.log"
+            // If external storage is unavailable the path becomes empty and the file name starts
+            // with "/", so the write goes to the root and is expected to fail into the catch
+            // below.
+            val path = application.getExternalFilesDir(crashFileName)?.absolutePath ?: ""
+            val dir = File(path)
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            val fos = FileOutputStream("$path$fileName")
+            fos.write(sb.toString().toByteArray())
+            fos.close()
+        } catch (e: Exception) {
+            hhjcLog("AppExceptionHandler an error occured while writing file...")
+        }
+    }
+
+}

@@ -1,0 +1,246 @@
+package com.rensarix.hhjc.view.adapter
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingDataAdapter
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.AdapterItem
+import com.rensarix.hhjc.model.response.Video
+import com.rensarix.hhjc.model.toast
+import com.rensarix.hhjc.view.ClickProxy
+import com.rensarix.hhjc.view.activity.VideoDetailActivity
+import com.rensarix.hhjc.view.fragment.FollowFragment
+import com.rensarix.hhjc.view.widget.LoadingHelper
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Rows come from paging; a row's view type is read from the AdapterItem itself, not from its
+ * position.
+ */
+class VideoFollowAdapter(private val fragment: FollowFragment) :
+    PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    internal var followId: Int = 0
+    internal var headerItemId: Int = 200
+
+    /**
+     * Moves headerItemId to a value not used before and restarts followId at 0. headerItemId only
+     * ever grows.
+     */
+    fun resetItemIds() {
+        headerItemId += 1
+        followId = 0
+    }
+
+    // View types: -4 no data, -2 history header, -1 title, otherwise a followed video
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            -4 -> NoDataHolder(inflater.inflate(R.layout.holder_follow_no_data, parent, false))
+            -2 -> HeaderHolder(
+                inflater.inflate(
+                    R.layout.holder_history_header,
+                    parent,
+                    false
+                )
+            )
+            -1 -> TitleHolder(
+                inflater.inflate(
+                    R.layout.holder_follow_title,
+                    parent,
+                    false
+                )
+            )
+            else -> CollectHolder(
+                inflater.inflate(
+                    R.layout.holder_video_collect,
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            -3 -> (holder as CollectHolder).bind(getItem(position)?.data as Video)
+            -2 -> (holder as HeaderHolder).bind(getItem(position) as AdapterItem)
+            -1 -> (holder as TitleHolder).bind(getItem(position)?.data as String)
+        }
+    }
+
+    /**
+     * A null item, such as a paging placeholder, maps to type 0. onCreateViewHolder sends that to
+     * the else branch, so it gets a CollectHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return getItem(position)?.viewType ?: 0
+    }
+
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AdapterItem>() {
+            override fun areItemsTheSame(
+                oldConcert: AdapterItem,
+                newConcert: AdapterItem
+            ): Boolean {
+                // Rows with equal ids count as the same row, so DiffUtil updates that row in place
+                // instead of removing it and adding it again.
+                return oldConcert.id == newConcert.id
+            }
+
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(
+                oldConcert: AdapterItem,
+                newConcert: AdapterItem
+            ): Boolean {
+                // Contents are compared with equals() on AdapterItem.
+                return oldConcert == newConcert
+            }
+
+        }
+    }
+
+    inner class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
+        internal val rv: RecyclerView = view.findViewById(R.id.follow_rv_history_videos)
+        private val cl: ConstraintLayout = view.findViewById(R.id.loading_state_layout)
+        private var adapterItem: AdapterItem? = null
+        internal var historyAdapter: VideoHistoryAdapter
+
+        /**
+         * Each header holder owns one history adapter and one load-state collector. Both live as
+         * long as the holder does.
+         */
+        init {
+            historyAdapter = VideoHistoryAdapter(fragment.activity)
+            val helper = LoadingHelper(cl)
+            // Loading states: 0 failed, 1 loading, 2 finished
+            helper.setOnClickListener(ClickProxy {
+                // A tap retries only in the failed state. Taps while loading or after loading has
+                // finished are ignored.
+                if (helper.state == 0) {
+                    helper.setState(1, R.color.transparent)
+                    historyAdapter.refresh()
+                }
+            })
+            val divider = DividerItemDecoration(view.context, DividerItemDecoration.HORIZONTAL)
+            val dividerResources =
+                ResourcesCompat.getDrawable(
+                    view.context.resources,
+                    R.drawable.shape_divider_transparent,
+                    null
+                )
+            if (dividerResources != null) {
+                divider.setDrawable(dividerResources)
+            }
+            // With no item animator, history items are not animated when the list refreshes.
+            rv.itemAnimator = null
+            rv.addItemDecoration(divider)
+            rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
+            rv.adapter = historyAdapter
+            // The collector runs on the fragment's lifecycleScope, so it stops when the fragment
+            // is destroyed. collectLatest drops the handling of an older state when a newer one
+            // arrives.
+            fragment.lifecycleScope.launch {
+                historyAdapter.loadStateFlow.collectLatest { loadState ->
+                    when (loadState.refresh) {
+                        is LoadState.Error -> {
+                            rv.context?.let {
+                                // Shows an empty toast if the string cannot be resolved.
+                                toast(it, rv.context?.resources?.getString(R.string.network_error) ?: "")
+                            }
+                            helper.setState(0, R.color.white02)
+                        }
+                        is LoadState.NotLoading -> {
+                            helper.setState(2, R.color.transparent)
+                        }
+                        is LoadState.Loading -> {
+                            helper.setState(1, R.color.transparent)
+                        }
+                    }
+                }
+            }
+        }
+
+        fun bind(item: AdapterItem) {
+            // Binding the same item again does nothing, so the history list is not reloaded each
+            // time the row is rebound.
+            if (item != adapterItem) {
+                if (adapterItem == null) {
+                    // On the first bind the list is loaded through the view model. If the fragment
+                    // has no context, bind returns before adapterItem is set, so the next bind
+                    // tries again.
+                    fragment.viewModel.videoHistoryList(fragment, fragment.context?:return, historyAdapter)
+                } else {
+                    // On later binds the history adapter resets its ids before refreshing, then
+                    // reloads.
+                    historyAdapter.resetItemIds()
+                    historyAdapter.refresh()
+                }
+                // The scroll is posted so it runs after the list has laid out its new content.
+                rv.post { rv.scrollToPosition(0) }
+            }
+            adapterItem = item
+        }
+    }
+
+    inner class NoDataHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    }
+
+    inner class TitleHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val tv: TextView = view.findViewById(R.id.follow_title_tv)
+        fun bind(title: String) {
+            tv.text = title
+        }
+    }
+
+    inner class CollectHolder(val view: View) : RecyclerView.ViewHolder(view) {
+        private val iv: ImageView = view.findViewById(R.id.video_collect_iv_pic)
+        private val tvName: TextView = view.findViewById(R.id.video_collect_tv_name)
+        private val tvEpisode: TextView = view.findViewById(R.id.video_collect_tv_episode)
+        private val tvCount: TextView = view.findViewById(R.id.video_collect_tv_episode_count)
+        private var video: Video? = null
+
+        init {
+            val context = view.context
+            view.setOnClickListener(ClickProxy {
+                Intent(context, VideoDetailActivity::class.java).apply {
+                    // The video is read at click time, so the intent carries the most recently
+                    // bound video. If the holder was never bound, both extras are null.
+                    putExtra("video_id", video?.video_id)
+                    putExtra("num", video?.num)
+                    context?.startActivity(this)
+                }
+            })
+        }
+
+        fun bind(data: Video?) {
+            video = data
+            tvName.text = data?.title
+            // The episode labels are built from format strings with data?.num and data?.update_num
+            // as arguments.
+            tvEpisode.text = String.format(view.context.getString(R.string.watch_to), data?.num)
+            tvCount.text = String.format(
+                view.context.getString(R.string.update_to),
+                data?.update_num
+            )
+            Glide.with(view).load(data?.pic).into(iv)
+        }
+    }
+}

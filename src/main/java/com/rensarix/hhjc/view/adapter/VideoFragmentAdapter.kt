@@ -1,0 +1,24 @@
+package com.rensarix.hhjc.view.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Each page is the fragment instance at that index in list.
+ */
+class VideoFragmentAdapter(
+    fragment: Fragment,
+    private val list: List<Fragment>
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * The page count is the size of list.
+     */
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return list[position]
+    }
+}

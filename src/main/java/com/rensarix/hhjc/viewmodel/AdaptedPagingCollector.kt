@@ -1,0 +1,31 @@
+package com.rensarix.hhjc.viewmodel
+
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
+
+import com.rensarix.hhjc.model.AdapterItem
+import com.rensarix.hhjc.model.isShowAd
+import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 将上游的 [PagingData] 映射为列表项，开启广告时再插入广告分隔项，然后发送给下游。
+ */
+class AdaptedPagingCollector(
+    private val collector: FlowCollector<androidx.paging.PagingData<AdapterItem>>,
+    private val adapter: VideoPlayPagingAdapter,
+) : FlowCollector<androidx.paging.PagingData<AdapterItem>> {
+    /**
+     * Each upstream PagingData is transformed on its own and re-emitted, so every refresh passes
+     * through the same mapping and optional ad insertion.
+     */
+    override suspend fun emit(value: androidx.paging.PagingData<AdapterItem>) {
+        val dedupedAndMapped =
+                value
+                        .map(adapterPaging(adapter))
+                        .let { if (isShowAd()) it.insertSeparators(generator = adapterSeparators(adapter)) else it }
+        collector.emit(dedupedAndMapped)
+    }
+}

@@ -1,0 +1,26 @@
+package com.rensarix.hhjc.viewmodel
+
+import androidx.paging.PagingData
+
+import com.rensarix.hhjc.model.AdapterItem
+import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 收集上游分页流，并通过 [AdaptedPagingCollector] 转换后交给下游。
+ */
+class AdaptedPagingFlow(
+    private val sourceFlow: Flow<PagingData<AdapterItem>>,
+    private val adapter: VideoPlayPagingAdapter,
+) : Flow<PagingData<AdapterItem>> {
+
+    /**
+     * The wrapper adds no state: every collect starts a fresh collection of sourceFlow with a new
+     * AdaptedPagingCollector around the caller's collector.
+     */
+    override suspend fun collect(collector: FlowCollector<PagingData<AdapterItem>>) {
+        sourceFlow.collect(AdaptedPagingCollector(collector, adapter))
+    }
+}

@@ -1,0 +1,30 @@
+package com.rensarix.hhjc.viewmodel
+
+import android.content.Context
+import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.response.ConfigsRps
+
+// collectLatest 中处理配置结果：成功时保存配置并初始化广告，否则直接回传
+class GetConfigCollectLatest(
+    private val viewModel: MainViewModel,
+    private val context: Context,
+    private val appName: String
+) {
+    /**
+     * Only code 1 counts as success; any other code skips the ad setup and goes straight to
+     * configData.
+     */
+    suspend operator fun invoke(rps: ConfigsRps) {
+        if (rps.code == 1) {
+            configRps = rps
+            viewModel.djxDpHelper.initGroMoreAD(
+                context,
+                appName,
+                GetConfigAdCallback(viewModel, context, rps)
+            )
+        } else {
+            // A failed response is posted as it is, so observers must check code themselves.
+            viewModel.configData.value = rps
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.rensarix.hhjc.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.rensarix.hhjc.model.response.VipConfigRps
+
+/** 加载 VIP 配置 */
+suspend fun MainViewModel.loadVipConfig(configData: MutableLiveData<VipConfigRps>) {
+    // A failure thrown here propagates to the caller and nothing is posted.
+    val data = httpHelper.vipConfig()
+    configData.postValue(data)
+}

@@ -1,0 +1,19 @@
+package com.rensarix.hhjc.viewmodel
+
+import com.rensarix.hhjc.model.AdapterItem
+
+/**
+ * A null `before` means the list start, so the history title header is placed first.
+ */
+internal val videoFollowHistoryHeader: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
+    get() = { before, _ ->
+        if (before == null) {
+            AdapterItem(
+                viewType = -1,
+                itemId = -100,
+                data = "观看历史",
+            )
+        } else {
+            null
+        }
+    }

@@ -1,0 +1,21 @@
+package com.rensarix.hhjc.viewmodel
+
+import com.rensarix.hhjc.model.AdapterItem
+import com.rensarix.hhjc.view.adapter.VideoFollowAdapter
+
+/**
+ * A placeholder row goes right after the history title; its id is the negated adapter
+ * headerItemId.
+ */
+internal val videoFollowHistoryItem: suspend (VideoFollowAdapter, AdapterItem?, AdapterItem?) -> AdapterItem?
+    get() = { adapter, before, _ ->
+        if (before?.data == "观看历史") {
+            AdapterItem(
+                viewType = -2,
+                itemId = -adapter.headerItemId,
+                data = null,
+            )
+        } else {
+            null
+        }
+    }
