@@ -5,9 +5,10 @@ package com.rensarix.hhjc.model
  */
 data class AdapterItem(
     val viewType: Int,
-    val id: Int,
+    val itemId: Int,
     val data: Any?
 ) {
+    val id: Int get() = itemId
     companion object {
         /**
          * Types are negative, presumably to keep them apart from non-negative ids or positions.

@@ -8,9 +8,9 @@ import androidx.annotation.DrawableRes
  */
 data class RowItemData(
     val key: String,
-    var value: String,
-    @DrawableRes val leftIcon: Int,
-    val viewType: Int
+    var value: String = "",
+    @DrawableRes val leftIcon: Int = 0,
+    val viewType: Int = 0
 ) {
     companion object {
         const val ROW_TYPE_DEFAULT = 0

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.getMetaData
 import com.rensarix.hhjc.model.response.ConfigsRps
 
 /**
@@ -90,13 +91,13 @@ class WebViewActivity : BaseActivity() {
         when (title) {
             "用户协议" -> {
                 webView.loadUrl(
-                    "https://backend.example/api/".replace("/api/", "") +
+                    getMetaData(this, "base_url")!!.replace("/api/", "") +
                             "/mobile/Article/details/app/hhjc/id/new_user_agreement.html"
                 )
             }
             "隐私政策" -> {
                 webView.loadUrl(
-                    "https://backend.example/api/".replace("/api/", "") +
+                    getMetaData(this, "base_url")!!.replace("/api/", "") +
                             "/mobile/Article/details/app/hhjc/id/new_privacy_agreement.html"
                 )
             }
