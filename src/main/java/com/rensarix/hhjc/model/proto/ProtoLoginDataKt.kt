@@ -1,20 +1,8 @@
 package com.rensarix.hhjc.model.proto
 
-/**
- * The JVM name starts with a dash, so Java code cannot call this inline function.
- */
-@kotlin.jvm.JvmName("-initializeprotoLoginData")
-inline fun protoLoginData(block: com.rensarix.hhjc.model.proto.ProtoLoginDataKt.Dsl.() -> kotlin.Unit): com.rensarix.hhjc.model.proto.ProtoLoginData =
-  com.rensarix.hhjc.model.proto.ProtoLoginDataKt.Dsl._create(com.rensarix.hhjc.model.proto.ProtoLoginData.newBuilder()).apply { block() }._build()
-/**
- * Returns an edited copy of the login data and leaves the original unchanged.
- */
-@kotlin.jvm.JvmSynthetic
-inline fun com.rensarix.hhjc.model.proto.ProtoLoginData.copy(block: com.rensarix.hhjc.model.proto.ProtoLoginDataKt.Dsl.() -> kotlin.Unit): com.rensarix.hhjc.model.proto.ProtoLoginData =
-  com.rensarix.hhjc.model.proto.ProtoLoginDataKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 object ProtoLoginDataKt {
-  // Builder wrapper; instances only come from _create, through the inline functions above.
+  // Builder wrapper; instances only come from _create, through the inline functions in ProtoLoginData.kt.
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(

@@ -5,6 +5,7 @@ package com.rensarix.hhjc.model.proto
  * writes the wrapped builder directly, so nothing is buffered in the Dsl itself.
  */
 public object ProtoVideoDetailKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.rensarix.hhjc.model.proto.ProtoVideoDetail.Builder,
