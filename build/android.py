@@ -163,7 +163,7 @@ def read_r_java():
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r"\s*public static int (\w+) = (\d+);", line)
+        m = re.match(r"\s*public static int\s+(\w+)\s*=\s*(\d+);", line)
         if m and kind != "styleable":
             entries.append((kind, m.group(1), int(m.group(2))))
     return entries
@@ -208,15 +208,19 @@ def app_res(fw):
     lines.sort(key=lambda l: int(l.rsplit('"0x', 1)[1][:8], 16))
     with open(os.path.join(res, "values", "zz_public.xml"), "w") as f:
         f.write("<resources>\n%s\n%s\n</resources>\n" % (
-            "\n".join('<item type="id" name="%s"/>' % i for i in ids if ("id", i) not in present),
+            "\n".join('<item type="id" name="%s"/>' % i for i in ids),
             "\n".join(lines)))
     return res
 
 
-def aapt(res, libs):
+def aapt(res, libs, fw):
     gen = fresh(os.path.join(T, "aapt-gen"))
+    # aapt reads a copy without the manifest attrs newer than its framework; Robolectric reads the real one.
+    manifest = os.path.join(fresh(os.path.join(T, "aapt-manifest")), "AndroidManifest.xml")
+    with open(manifest, "w", encoding="utf-8") as f:
+        f.write(mend_file(open(os.path.join(ROOT, "src/main/AndroidManifest.xml"), encoding="utf-8").read(), fw))
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--non-constant-id",
-           "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK, "-S", res]
+           "-M", manifest, "-I", FRAMEWORK, "-S", res]
     for _, _, _, lib_res in libs:
         if lib_res:
             cmd += ["-S", lib_res]
@@ -313,7 +317,7 @@ def main():
     protobuf()
     fw = framework_attrs()
     libs = unpack_aars(fw)
-    values = aapt(app_res(fw), libs)
+    values = aapt(app_res(fw), libs, fw)
     library_r(libs, values)
     test_config()
 

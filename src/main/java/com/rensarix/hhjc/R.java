@@ -6,34 +6,34 @@ public final class R {
     public static final class anim {
 
         //渐变进入
-        public static int ui_alpha_in = 2130772084;
+        public static int ui_alpha_in = 2130837620;
         //渐变流出
-        public static int ui_alpha_out = 2130772085;
+        public static int ui_alpha_out = 2130837621;
         //从底部进入
-        public static int ui_bottom_enter = 2130772086;
+        public static int ui_bottom_enter = 2130837622;
         //从底部流出
-        public static int ui_bottom_exit = 2130772087;
+        public static int ui_bottom_exit = 2130837623;
 
-        public static int ui_bottom_pop_enter = 2130772088;
-        public static int ui_bottom_pop_exit = 2130772089;
+        public static int ui_bottom_pop_enter = 2130837624;
+        public static int ui_bottom_pop_exit = 2130837625;
 
-        public static int ui_scale_center_in = 2130772090;
-        public static int ui_scale_center_out = 2130772091;
+        public static int ui_scale_center_in = 2130837626;
+        public static int ui_scale_center_out = 2130837627;
 
         //缩放
-        public static int ui_scale_repeat = 2130772092;
+        public static int ui_scale_repeat = 2130837628;
 
-        public static int ui_translate_repeat = 2130772093;
+        public static int ui_translate_repeat = 2130837629;
 
         private anim() {}
     }
 
     public static final class attr {
 
-        public static int minHeight = 2130969627;
-        public static int minProgressWidth = 2130969629;
-        public static int minWidth = 2130969632;
-        public static int progressColor = 2130969752;
+        public static int minHeight = 2130773019;
+        public static int minProgressWidth = 2130773021;
+        public static int minWidth = 2130773024;
+        public static int progressColor = 2130773144;
 
         private attr() {}
     }
@@ -774,7 +774,7 @@ public final class R {
 
     public static final class styleable {
 
-        public static int[] LoadingView = { 2130969627, 2130969629, 2130969632, 2130969752 };
+        public static int[] LoadingView = { 2130773019, 2130773021, 2130773024, 2130773144 };
         public static int LoadingView_minHeight = 0;
         public static int LoadingView_minProgressWidth = 1;
         public static int LoadingView_minWidth = 2;
