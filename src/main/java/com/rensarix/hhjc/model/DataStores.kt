@@ -22,9 +22,9 @@ val Context.bannerMenuStore: DataStore<ProtoBannerMenu> by dataStore(
 )
 
 // 登录用户
-private val Context.loginUserStore: DataStore<ProtoLoginRpsData> by dataStore(
+private val Context.loginStore: DataStore<ProtoLoginRpsData> by dataStore(
     fileName = "login_user.pb",
     serializer = LoginUserSerializer()
 )
 
-fun Context.getLoginUserStore(): DataStore<ProtoLoginRpsData> = loginUserStore
+fun Context.getLoginUserStore(): DataStore<ProtoLoginRpsData> = loginStore

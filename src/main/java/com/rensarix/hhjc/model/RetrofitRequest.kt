@@ -24,13 +24,13 @@ fun createSign(params: Map<String, String>, key: String): String {
     return digest.joinToString("") { "%02x".format(it) }
 }
 
-private val okHttpClient by lazy {
+private val httpClient by lazy {
     OkHttpClient.Builder()
         .addInterceptor(SignInterceptor())
         .build()
 }
 
-fun getOkHttpClient(): OkHttpClient = okHttpClient
+fun getOkHttpClient(): OkHttpClient = httpClient
 
 /**
  * 接口请求, 服务器地址取清单中的 meta-data base_url

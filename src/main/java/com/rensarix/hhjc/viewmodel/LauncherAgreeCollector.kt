@@ -1,7 +1,7 @@
 package com.rensarix.hhjc.viewmodel
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +14,7 @@ class LauncherAgreeCollector(
 
     override suspend fun emit(value: Preferences) {
         // 读取是否已同意，未保存时默认为 false
-        val isAgreed = value[PreferencesKeys.booleanKey("launcher_agree")] ?: false
+        val isAgreed = value[booleanPreferencesKey("launcher_agree")] ?: false
         downstream.emit(isAgreed)
     }
 }

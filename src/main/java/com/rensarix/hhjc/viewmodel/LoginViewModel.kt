@@ -1,7 +1,7 @@
 package com.rensarix.hhjc.viewmodel
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -38,7 +38,7 @@ class LoginViewModel : ViewModel() {
         val agree = MutableLiveData<Boolean>()
         lifecycleOwner.lifecycleScope.launch {
             context.getPreferencesDataStore().data.map {
-                it[PreferencesKeys.booleanKey("agree")] ?: false
+                it[booleanPreferencesKey("agree")] ?: false
             }.first().also {
                 agree.value = it
             }
@@ -53,7 +53,7 @@ class LoginViewModel : ViewModel() {
     ) {
         lifecycleOwner.lifecycleScope.launch {
             context.getPreferencesDataStore().edit {
-                it[PreferencesKeys.booleanKey("agree")] = agree
+                it[booleanPreferencesKey("agree")] = agree
             }
         }
     }

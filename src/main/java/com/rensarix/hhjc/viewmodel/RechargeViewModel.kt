@@ -1,7 +1,7 @@
 package com.rensarix.hhjc.viewmodel
 
 import android.content.Context
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -39,7 +39,7 @@ class RechargeViewModel : ViewModel() {
             //获取vip协议状态
             val agree = context.getPreferencesDataStore().data
                 .map { preferences ->
-                    preferences[booleanKey("vip_agree")] ?: false
+                    preferences[booleanPreferencesKey("vip_agree")] ?: false
                 }.first()
             // A missing key reads as false, so an unsaved agreement counts as not agreed.
             agreeData.value = agree
@@ -51,7 +51,7 @@ class RechargeViewModel : ViewModel() {
     fun saveVipAgree(lifecycleOwner: LifecycleOwner, context: Context, agree: Boolean) {
         lifecycleOwner.lifecycleScope.launch {
             context.getPreferencesDataStore().edit { settings ->
-                settings[booleanKey("vip_agree")] = agree
+                settings[booleanPreferencesKey("vip_agree")] = agree
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.rensarix.hhjc.viewmodel
 
 import android.content.Context
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +41,7 @@ class VideoDetailViewModel : ViewModel() {
     fun getShowSelect(lifecycleOwner: LifecycleOwner, context: Context): MutableLiveData<Boolean> {
         // A fresh LiveData per call, set once; an absent key reads as false.
         val showSelectData = MutableLiveData<Boolean>()
-        val showSelectKey = booleanKey("showSelect")
+        val showSelectKey = booleanPreferencesKey("showSelect")
         lifecycleOwner.lifecycleScope.launch {
             val flow = context.getPreferencesDataStore().data.map { preferences ->
                 preferences[showSelectKey] ?: false
@@ -54,7 +54,7 @@ class VideoDetailViewModel : ViewModel() {
     }
 
     fun saveShowSelect(lifecycleOwner: LifecycleOwner, context: Context) {
-        val showSelectKey = booleanKey("showSelect")
+        val showSelectKey = booleanPreferencesKey("showSelect")
         lifecycleOwner.lifecycleScope.launch {
             val dataStore = context.getPreferencesDataStore()
             dataStore.edit { preferences ->
@@ -95,7 +95,7 @@ class VideoDetailViewModel : ViewModel() {
                 if (!update) {
                     val entity = detailDao.queryVideoDetail(videoId)
                     if (entity != null) {
-                        entity.video_list = listDao.queryVideos(videoId)
+                        entity.video_list = listDao.queryVideos(videoId).toMutableList()
                         // The cached result is marked with code 1 so observers treat it the same
                         // as a successful network response.
                         val rps = VideoDetailRps(entity).apply { code = 1 }

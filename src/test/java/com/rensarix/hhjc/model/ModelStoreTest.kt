@@ -2,8 +2,9 @@ package com.rensarix.hhjc.model
 
 import android.content.Context
 import androidx.paging.PagingSource
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.model.pagingsource.VideoListDbSource
 import com.rensarix.hhjc.model.response.LoginData
 import com.rensarix.hhjc.model.response.User
@@ -18,11 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HhjcApplication::class)
 class ModelStoreTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val databaseHelper = DatabaseHelper()
 
     @Before

@@ -3,6 +3,9 @@ package com.rensarix.hhjc.model.chuanshanjia
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.sdk.djx.DJXRewardAdResult
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener.CustomAdCallback
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener.UnlockCallback
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener.UnlockErrorStatus
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod

@@ -55,12 +55,12 @@ class VideoListSource(private val tag: String) : PagingSource<Int, Video>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    LoadResult.Error(Exception(gson.toJson(BaseRps<Any?>())))
+                    LoadResult.Error(Exception(gson.toJson(BaseRps())))
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            LoadResult.Error(Exception(gson.toJson(BaseRps<Any?>())))
+            LoadResult.Error(Exception(gson.toJson(BaseRps())))
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.UUID
 fun getDeviceNo(ctx: Context?): String {
     // Sources are tried in order: MAC, then Android ID, then a random UUID. Each is used only if
     // isLegalId accepts it.
-    var id = getLocalMacAddressFromIp()
+    var id: String? = getLocalMacAddressFromIp()
     if (isLegalId(id)) {
         return id ?: ""
     }
