@@ -392,6 +392,8 @@ public final class R {
 
         public static int video_play_cb_collect = 2131363948;
         public static int video_play_gp_bottom = 2131363949;
+        public static int video_play_iv_back = 2131363991;
+        public static int video_play_iv_collect = 2131363992;
         public static int video_play_iv_cover = 2131363950;
         public static int video_play_iv_episode = 2131363951;
         public static int video_play_iv_play = 2131363952;
@@ -439,6 +441,7 @@ public final class R {
         public static int activity_suggestion = 2131558436;
         public static int activity_user_edit = 2131558437;
         public static int activity_video_detail = 2131558438;
+        public static int activity_video_play = 2131558968;
         public static int activity_web = 2131558439;
 
         public static int dialog_ad_unlock_episode = 2131558457;
@@ -464,6 +467,7 @@ public final class R {
         public static int holder_follow_no_data = 2131558543;
         public static int holder_follow_title = 2131558544;
         public static int holder_history_header = 2131558545;
+        public static int holder_image_loop = 2131558969;
         public static int holder_image_upload = 2131558546;
         public static int holder_item_row_default = 2131558547;
         public static int holder_item_row_edit = 2131558548;
