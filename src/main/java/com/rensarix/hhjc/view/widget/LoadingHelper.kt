@@ -7,7 +7,8 @@ import com.rensarix.hhjc.R
 /**
  * 状态Helper
  */
-class LoadingHelper(private val layout: ConstraintLayout) {
+class LoadingHelper(container: ConstraintLayout) {
+    private val layout = container
     companion object {
         const val LOADING_STATE_ERROR = 0
         const val LOADING_STATE_LOADING = 1
@@ -29,9 +30,8 @@ class LoadingHelper(private val layout: ConstraintLayout) {
         layout.setOnClickListener(clickListener)
     }
 
-    fun getState(): Int {
-        return loadingState
-    }
+    val state: Int
+        get() = loadingState
 
     fun setState(state: Int, backgroundColor: Int) {
         // backgroundColor is a color resource id, not a color value.
