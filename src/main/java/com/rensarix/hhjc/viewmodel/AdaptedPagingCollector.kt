@@ -6,6 +6,7 @@ import androidx.paging.map
 
 import com.rensarix.hhjc.model.AdapterItem
 import com.rensarix.hhjc.model.isShowAd
+import com.rensarix.hhjc.model.response.Video
 import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,16 +17,16 @@ import kotlinx.coroutines.flow.FlowCollector
 class AdaptedPagingCollector(
     private val collector: FlowCollector<androidx.paging.PagingData<AdapterItem>>,
     private val adapter: VideoPlayPagingAdapter,
-) : FlowCollector<androidx.paging.PagingData<AdapterItem>> {
+) : FlowCollector<androidx.paging.PagingData<Video>> {
     /**
      * Each upstream PagingData is transformed on its own and re-emitted, so every refresh passes
      * through the same mapping and optional ad insertion.
      */
-    override suspend fun emit(value: androidx.paging.PagingData<AdapterItem>) {
+    override suspend fun emit(value: androidx.paging.PagingData<Video>) {
         val dedupedAndMapped =
                 value
-                        .map(adapterPaging(adapter))
-                        .let { if (isShowAd()) it.insertSeparators(generator = adapterSeparators(adapter)) else it }
+                        .map(VideoPlayItemMapper(adapter))
+                        .let { if (isShowAd()) it.insertSeparators(generator = VideoPlaySeparator(adapter)) else it }
         collector.emit(dedupedAndMapped)
     }
 }

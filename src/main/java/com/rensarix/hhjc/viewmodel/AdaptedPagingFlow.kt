@@ -3,6 +3,7 @@ package com.rensarix.hhjc.viewmodel
 import androidx.paging.PagingData
 
 import com.rensarix.hhjc.model.AdapterItem
+import com.rensarix.hhjc.model.response.Video
 import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 收集上游分页流，并通过 [AdaptedPagingCollector] 转换后交给下游。
  */
 class AdaptedPagingFlow(
-    private val sourceFlow: Flow<PagingData<AdapterItem>>,
+    private val sourceFlow: Flow<PagingData<Video>>,
     private val adapter: VideoPlayPagingAdapter,
 ) : Flow<PagingData<AdapterItem>> {
 

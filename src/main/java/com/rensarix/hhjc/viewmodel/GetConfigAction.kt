@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 //获取配置
@@ -19,7 +18,7 @@ class GetConfigAction(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Source of the chain; stages run in order: channel, config request, login user, then the
         // final handler.
-        val baseFlow = flow { emit(GetConfigSource(context)) }
+        val baseFlow = getConfigFlow(context)
         val channelFlow = GetConfigChannelFlow(baseFlow, viewModel, context)
         val versionFlow = GetConfigVersionFlow(channelFlow, viewModel, version)
         val loginFlow = GetConfigLoginFlow(versionFlow, viewModel, context)

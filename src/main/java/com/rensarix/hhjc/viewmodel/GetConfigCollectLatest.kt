@@ -20,7 +20,7 @@ class GetConfigCollectLatest(
             viewModel.djxDpHelper.initGroMoreAD(
                 context,
                 appName,
-                GetConfigAdCallback(viewModel, context, rps)
+                GetConfigInvoke(viewModel, context, rps)
             )
         } else {
             // A failed response is posted as it is, so observers must check code themselves.

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads every preferences snapshot through LauncherAgreeMapCollector, which turns each one into a
+ * Reads every preferences snapshot through LauncherAgreeCollector, which turns each one into a
  * Boolean.
  */
 class LauncherAgreeMapFlow(private val source: Flow<Preferences>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(LauncherAgreeMapCollector(collector))
+        source.collect(LauncherAgreeCollector(collector))
     }
 }

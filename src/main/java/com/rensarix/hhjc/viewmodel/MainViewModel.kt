@@ -10,7 +10,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.map
 import com.rensarix.hhjc.model.AdapterItem
 import com.rensarix.hhjc.model.DatabaseHelper
 import com.rensarix.hhjc.model.HttpHelper
@@ -32,9 +31,7 @@ import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @Suppress("DuplicatedCode")
@@ -42,8 +39,8 @@ class MainViewModel : ViewModel() {
     internal val httpHelper = HttpHelper()
     internal val databaseHelper = DatabaseHelper()
     internal val userStoreHelper = UserStoreHelper()
-    private val djxDpHelper = DjxDpHelper()
-    private val juliangHelper = JuliangHelper()
+    internal val djxDpHelper = DjxDpHelper()
+    internal val juliangHelper = JuliangHelper()
     internal val configData = MutableLiveData<ConfigsRps>()
 
     private var pager: Flow<PagingData<AdapterItem>>? = null
@@ -52,61 +49,42 @@ class MainViewModel : ViewModel() {
         // A new LiveData is made on each call, so each observer gets only its own single answer.
         val agree = MutableLiveData<Boolean>()
         lifecycleOwner.lifecycleScope.launch {
-            agree.postValue(userStoreHelper.getLauncherAgree(context).first())
+            loadLauncherAgree(context, agree)
         }
         return agree
     }
 
     fun saveLauncherAgree(lifecycleOwner: LifecycleOwner, context: Context) {
         lifecycleOwner.lifecycleScope.launch {
-            userStoreHelper.saveLauncherAgree(context)
+            saveLauncherAgree(context)
         }
     }
 
     fun getConfig(lifecycleOwner: LifecycleOwner, context: Context, appName: String, version: String): MutableLiveData<ConfigsRps> {
         lifecycleOwner.lifecycleScope.launch {
-            val cacheConfig = userStoreHelper.getConfig(context).first()
-            configData.postValue(cacheConfig)
-            // The cached config is posted first, even when it is null. The network is asked only
-            // when the cache has no video_ad_type, and the fresh response is then saved and posted
-            // as a second value.
-            if (cacheConfig?.data?.video_ad_type == null) {
-                val rps = httpHelper.configs(appName,version)
-                userStoreHelper.saveConfig(context, rps.data)
-                configData.postValue(rps)
-            }
+            GetConfigAction(context, this@MainViewModel, version, appName)(this)
         }
         return configData
     }
 
     fun videoHistoryList(lifecycleOwner: LifecycleOwner, context: Context, adapter: VideoHistoryAdapter) {
         lifecycleOwner.lifecycleScope.launch {
-            Pager(
+            VideoHistoryMappedFlow(Pager(
                 PagingConfig(10, 2, enablePlaceholders = false,10)
             ) {
-                databaseHelper.videoHistoryList(context)
-            }.flow.cachedIn(viewModelScope).map { pagingData ->
-                pagingData.map {
-                    AdapterItem(adapter.videoAdType,it)
-                }
-            }.collectLatest {
-                adapter.submitData(it)
-            }
+                videoHistoryPagingSource(context)
+            }.flow.cachedIn(viewModelScope), adapter).collectLatest(VideoHistorySubmit(adapter))
         }
     }
 
     fun videoFollowList(lifecycleOwner: LifecycleOwner, context: Context, adapter: VideoFollowAdapter) {
         lifecycleOwner.lifecycleScope.launch {
-            Pager(
+            VideoFollowMapFlow(Pager(
                 PagingConfig(10, 2, enablePlaceholders = false,10)
             ) {
-                databaseHelper.videoFollowList(context)
-            }.flow.cachedIn(viewModelScope).map { pagingData ->
-                pagingData.map {
-                    AdapterItem(adapter.videoAdType,it)
-                }
-            }.collectLatest {
-                adapter.submitData(it)
+                videoFollowPagingSource(context)
+            }.flow.cachedIn(viewModelScope), adapter).collectLatest {
+                videoFollowSubmitter(adapter, it)
             }
         }
     }
@@ -115,15 +93,8 @@ class MainViewModel : ViewModel() {
         lifecycleOwner.lifecycleScope.launch {
             // If videoPlayList has not set pager yet, the safe calls skip everything and nothing
             // is submitted. Matching items have collect changed in place and are then resubmitted.
-            pager?.map {
-                it.map { item ->
-                    if (item.video?.video_id==videoId){
-                        item.video.collect = collect
-                    }
-                    item
-                }
-            }?.collectLatest {
-                adapter.submitData(it)
+            pager?.let { PlayListFlow(it, videoId, collect) }?.collectLatest {
+                submitPlayListData(adapter, it)
             }
         }
     }
@@ -132,18 +103,11 @@ class MainViewModel : ViewModel() {
         lifecycleOwner.lifecycleScope.launch {
             // The pager is kept so updatePlayList can map over the same cached flow. Until this
             // coroutine runs, pager stays null.
-            pager = Pager(
-                PagingConfig(10, 2, enablePlaceholders = false,10)
-            ) {
-                databaseHelper.videoPlayList(context)
-            }.flow.cachedIn(viewModelScope).map { pagingData ->
-                pagingData.map {
-                    AdapterItem(adapter.videoAdType,it)
-                }
-            }
-            pager?.collectLatest {
-                adapter.submitData(it)
-            }
+            pager = AdaptedPagingFlow(Pager(
+                PagingConfig(10, 2, enablePlaceholders = false,10),
+                pagingSourceFactory = VideoPlaySourceFactory(context)
+            ).flow.cachedIn(viewModelScope), adapter)
+            pager?.collectLatest(VideoPlaySubmit(adapter))
         }
     }
     fun videoDetail(lifecycleOwner: LifecycleOwner, context: Context, video: Video): MutableLiveData<VideoDetailRps> {
@@ -168,15 +132,7 @@ class MainViewModel : ViewModel() {
 
     fun videoBanner(lifecycleOwner: LifecycleOwner, context: Context): MutableLiveData<BannerTabRps> {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            // The stored banner is shown first. The network result then replaces it and is cached
-            // for next time.
-            videoBannerData.postValue(userStoreHelper.getVideoBanner(context).first())
-
-            val rps = httpHelper.bannerTab()
-
-            userStoreHelper.saveVideoBanner(context,rps)
-
-            videoBannerData.postValue(rps)
+            loadVideoBanner(context)
         }
         return videoBannerData
     }
@@ -184,43 +140,19 @@ class MainViewModel : ViewModel() {
     fun videoList(lifecycleOwner: LifecycleOwner, context: Context, tag: String, adapter: VideoListAdapter) {
         lifecycleOwner.lifecycleScope.launch {
             Pager(
-                PagingConfig(10, 2, enablePlaceholders = true,10)
-            ) {
-                httpHelper.videoList(tag)
-            }.flow.cachedIn(viewModelScope).collectLatest {
-                adapter.submitData(it)
-            }
+                PagingConfig(10, 2, enablePlaceholders = true,10),
+                pagingSourceFactory = VideoListPagingSourceFactory(tag, context)
+            ).flow.cachedIn(viewModelScope).collectLatest(VideoListSubmit(adapter))
         }
     }
 
     internal val collectPlayData = MutableLiveData<BaseRps>()
     fun collectPlayDb(lifecycleOwner: LifecycleOwner,context: Context,type:Int,video: Video,collect:Int): MutableLiveData<BaseRps> {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                flow {
-                    // The endpoint name comes from type: 1 sends "history", 2 sends "follow",
-                    // anything else sends "play". It sends video.collect before the next step
-                    // overwrites it, so the server gets the old value.
-                    emit(httpHelper.collectPlay(if (type == 1) "history" else if (type == 2) "follow" else "play", video.video_id, video.collect, video.user_id))
-                }.map { rps ->
-                    video.collect = collect
-                    if (collect == 1) {
-                        if (type == 1) databaseHelper.videoHistoryInsert(context, video)
-                        else databaseHelper.videoFollowInsert(context, video)
-                    } else {
-                        if (type == 1) databaseHelper.videoHistoryDelete(context, video.video_id)
-                        else databaseHelper.videoFollowDelete(context, video.video_id)
-                    }
-                    rps
-                }.collectLatest {
-                    // Only type 0 reports back through collectPlayData. Types 1 and 2 change the
+                collectPlayDbMapped(collectPlayDbSource(type, video), type, video, context, collect).collectLatest {
+                    // Only type 0 reports back through collectPlayData. Other types change the
                     // database silently.
-                    if (type == 0) {
-                        if (it.code ==1){
-                            collectPlayData.postValue(BaseRps(1,it.msg?:"操作成功"))
-                        }else {
-                            collectPlayData.postValue(BaseRps(-1,it.msg?:"操作失败"))
-                        }
-                    }
+                    collectPlayDbResult(type, it)
                 }
         }
         return collectPlayData
@@ -236,15 +168,8 @@ class MainViewModel : ViewModel() {
     internal val payUrlData = MutableLiveData<VipPayUrlRps>()
     fun payUrl(lifecycleOwner: LifecycleOwner, context: Context, configId: Int): MutableLiveData<VipPayUrlRps> {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            flow { emit(httpHelper.payUrl(configId)) }.map {
-                // The stored login data is rewritten only when code is 1. The lambda returns null
-                // when no user data is stored.
-                if (it.code==1) userStoreHelper.updateLoginData(context){ data->
-                    data?.copy(user_vip = it.data?.user_vip+1)
-                }
-                it
-            }.collectLatest {
-                payUrlData.postValue(it)
+            PayUrlFlow(flow { emitPayUrl(this@MainViewModel, configId) }, this@MainViewModel, context).collectLatest {
+                postPayUrl(this@MainViewModel, it)
             }
         }
         return payUrlData
@@ -256,9 +181,7 @@ class MainViewModel : ViewModel() {
         val vipConfigData = MutableLiveData<VipConfigRps>()
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-            val rps = httpHelper.vipConfig()
-
-            vipConfigData.postValue(rps)
+            loadVipConfig(vipConfigData)
         }
         return vipConfigData
     }
@@ -267,21 +190,8 @@ class MainViewModel : ViewModel() {
         val result = MutableLiveData<UserInfoRps>()
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-            flow { emit(httpHelper.userInfo()) }.map { it }.map { userInfo->
-                if (userInfo.code==1){
-                    userStoreHelper.saveLoginUser(context,userInfo.data)
-                    // The juliang step runs inside the djxDp callback, so it happens after that
-                    // one.
-                    djxDpHelper.djxDpPay(userInfo.data?.dp){
-                        juliangHelper.juliangPay(userInfo.data?.juliang)
-                    }
-                }else {
-                    // Any code other than 1 clears the stored login user.
-                    userStoreHelper.removeLoginUser(context)
-                }
-                userInfo
-            }.collectLatest {
-                result.postValue(it)
+            UserInfoLoginFlow(UserInfoMapFlow(flow { emitUserInfo(this@MainViewModel) }), this@MainViewModel, context).collectLatest {
+                postUserInfo(it, result)
             }
         }
         return result

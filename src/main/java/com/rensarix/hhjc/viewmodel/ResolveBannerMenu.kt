@@ -8,3 +8,7 @@ private fun resolveBannerMenu(menu: ProtoBannerMenu, rps: BannerTabRps): ProtoBa
     // A null data field keeps the current menu rather than clearing it.
     return rps.data?.toProto() ?: menu
 }
+
+internal fun videoBannerUpdate(rps: BannerTabRps): suspend (ProtoBannerMenu) -> ProtoBannerMenu = { menu ->
+    resolveBannerMenu(menu, rps)
+}

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 
 import com.rensarix.hhjc.model.preferencesDataStore
 
-private suspend fun saveLauncherAgree(context: Context) {
+internal suspend fun saveLauncherAgree(context: Context) {
     // Writes true under "launcher_agree"; nothing here ever writes false back.
     context.preferencesDataStore.edit { preferences ->
         preferences[booleanPreferencesKey("launcher_agree")] = true

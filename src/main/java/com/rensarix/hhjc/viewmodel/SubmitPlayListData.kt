@@ -8,6 +8,6 @@ import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 /**
  * Suspends while the adapter holds this PagingData, so run it in its own coroutine.
  */
-private suspend fun submitPlayListData(adapter: VideoPlayPagingAdapter, data: PagingData<AdapterItem>) {
+internal suspend fun submitPlayListData(adapter: VideoPlayPagingAdapter, data: PagingData<AdapterItem>) {
     adapter.submitData(data)
 }

@@ -1,10 +1,9 @@
-package com.dalnoren.hhjc.viewmodel
+package com.rensarix.hhjc.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.dalnoren.hhjc.model.loginRps
-import com.dalnoren.hhjc.model.response.BaseRps
-import com.dalnoren.hhjc.model.response.VideoDetailRps
-import com.dalnoren.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.response.BaseRps
+import com.rensarix.hhjc.model.response.VideoDetailRps
+import com.rensarix.hhjc.model.retrofitRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -19,8 +18,6 @@ class PlayViewModel : ViewModel() {
         val flow = flow {
             val response = try {
                 val map: MutableMap<String, String> = HashMap()
-                // With no login token the key is left out entirely and the request is still sent.
-                loginRps?.data?.token?.let { map.put("token", it) }
                 map.put("video_id", videoId.toString())
                 retrofitRequest.videoDetail(map)
             } catch (e: Exception) {
@@ -44,7 +41,6 @@ class PlayViewModel : ViewModel() {
             val response = try {
                 // 0收藏；1播放
                 val map: MutableMap<String, String> = HashMap()
-                loginRps?.data?.token?.let { map.put("token", it) }
                 map.put("video_id", videoId.toString())
                 map.put("num", num.toString())
                 // Only 0 means collect. Every other type value, not just 1, goes to videoPlay.
