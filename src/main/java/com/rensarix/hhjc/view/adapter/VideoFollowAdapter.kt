@@ -127,7 +127,7 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
          * long as the holder does.
          */
         init {
-            historyAdapter = VideoHistoryAdapter(fragment.activity)
+            historyAdapter = VideoHistoryAdapter(fragment.requireActivity())
             val helper = LoadingHelper(cl)
             // Loading states: 0 failed, 1 loading, 2 finished
             helper.setOnClickListener(ClickProxy {

@@ -38,7 +38,7 @@ class FollowFragment:BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = LayoutInflater.from(activity).inflate(R.layout.fragment_follow_videos,container)
+        val view = LayoutInflater.from(activity).inflate(R.layout.fragment_follow_videos,container,false)
         val refresh = view.findViewById<SwipeRefreshLayout>(R.id.follow_refresh_videos)
         addStatusHeightMargin(refresh)
         return view

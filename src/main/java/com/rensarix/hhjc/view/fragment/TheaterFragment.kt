@@ -42,7 +42,7 @@ class TheaterFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val view = LayoutInflater.from(activity).inflate(
-            R.layout.fragment_theater, container
+            R.layout.fragment_theater, container, false
         )
 
         // 顶部留出状态栏高度
@@ -88,18 +88,18 @@ class TheaterFragment : BaseFragment() {
     }
 
     // 剧场的轮播 Banner
-    private fun showBanner(videoBanners: MutableList<VideoBanner>) {
+    private fun showBanner(videoBanners: List<VideoBanner>) {
         val list = ArrayList<String>()
         videoBanners.forEach { list.add(it.pic) }
 
         banner.addBannerLifecycleObserver(this)
         banner.setIndicator(CircleIndicator(banner.context))
 
-        banner.adapter = object : BannerImageAdapter<String>(list) {
+        banner.setAdapter(object : BannerImageAdapter<String>(list) {
             override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
                 Glide.with(this@TheaterFragment).load(data).into(holder.imageView)
             }
-        }
+        })
 
         // 轮播 Banner 点击
         banner.setOnBannerListener(object : OnBannerListener<String> {

@@ -36,7 +36,7 @@ class VideosFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? = LayoutInflater.from(activity).inflate(R.layout.fragment_videos, container)
+    ): View? = LayoutInflater.from(activity).inflate(R.layout.fragment_videos, container, false)
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
@@ -142,7 +142,7 @@ class VideosFragment : BaseFragment() {
         }
 
         adapter.setOnAdapterListener(object : AdapterActionListener {
-            override fun <T> onAdapterAction(type: Int, data: T?) {
+            override fun onAdapterAction(type: Int, data: Any?) {
                 // Type 8 is expected to carry a PositionVideo; any other payload with this type
                 // would fail the cast.
                 if (type == 8) {
