@@ -5,7 +5,7 @@ package androidx.tracing;
  * a caller can guard each use by SDK level; calling one on an older device fails.
  */
 public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static int readInput(android.media.MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int readInput(android.media.MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         return inputReader.read(bArr, i, i2);
     }
 

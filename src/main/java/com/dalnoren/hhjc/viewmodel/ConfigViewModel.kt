@@ -1,9 +1,9 @@
 package com.dalnoren.hhjc.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.dalnoren.hhjc.model.configRps
-import com.dalnoren.hhjc.model.response.ConfigsRps
-import com.dalnoren.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.response.ConfigsRps
+import com.rensarix.hhjc.model.retrofitRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,10 +1,10 @@
 package com.dalnoren.hhjc.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.dalnoren.hhjc.model.loginRps
-import com.dalnoren.hhjc.model.response.VipConfigRps
-import com.dalnoren.hhjc.model.response.VipPayUrlRps
-import com.dalnoren.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.response.VipConfigRps
+import com.rensarix.hhjc.model.response.VipPayUrlRps
+import com.rensarix.hhjc.model.retrofitRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -41,7 +41,7 @@ class RechargeViewModel : ViewModel() {
                 val map: MutableMap<String, String> = HashMap()
                 // An anonymous user gets no token key here, unlike the other fields, which are
                 // always set.
-                loginRps?.data?.token?.let { map.put("token", it) }
+                loginData?.token?.let { map.put("token", it) }
                 map.put("config_id", configId.toString())
                 // The payment type and mode are fixed, so this always requests an Alipay in-app
                 // payment whatever the caller's configId is.

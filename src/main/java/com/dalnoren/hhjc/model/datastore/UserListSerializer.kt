@@ -2,8 +2,8 @@ package com.dalnoren.hhjc.model.datastore
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import com.dalnoren.hhjc.model.proto.ProtoUsers
+import com.google.protobuf.InvalidProtocolBufferException
+import com.rensarix.hhjc.model.proto.ProtoUsers
 import java.io.InputStream
 import java.io.OutputStream
 

@@ -1,5 +1,8 @@
 package com.dalnoren.hhjc.model.response
 
+import com.rensarix.hhjc.model.response.Menu
+import com.rensarix.hhjc.model.response.VideoBanner
+
 /**
  * Both lists are non-null types, so an empty banner or menu arrives as an empty list rather than
  * null.

@@ -1,5 +1,7 @@
 package com.dalnoren.hhjc.model.response
 
+import com.rensarix.hhjc.model.response.Ad
+
 /**
  * Switches such as isOpenVideo and isVipAD are Int rather than Boolean, so compare them with a
  * value. Every field is non-null, and module_switch elements are untyped, so cast each one before

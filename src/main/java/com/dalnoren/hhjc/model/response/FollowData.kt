@@ -1,5 +1,6 @@
 package com.dalnoren.hhjc.model.response
 
+import com.rensarix.hhjc.model.response.Page
 import java.util.ArrayList
 
 /**

@@ -1,5 +1,7 @@
 package com.dalnoren.hhjc.model.response
 
+import com.rensarix.hhjc.model.response.PlayVideo
+
 /**
  * video_list is non-null, yet its entries are PlayVideo, a separate type from Video.
  */

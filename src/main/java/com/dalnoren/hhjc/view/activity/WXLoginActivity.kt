@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
-import com.dalnoren.hhjc.model.utils.hhjcLog
+import com.rensarix.hhjc.model.hhjcLog
+import com.rensarix.hhjc.view.activity.LoginActivity
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
