@@ -142,7 +142,7 @@ class LoginActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stores the delivered intent so later getIntent calls see the WeChat result rather than
         // the launch intent.
