@@ -275,7 +275,7 @@ class VideoDetailActivity : BaseActivity() {
         if (num == playNum) return
         playNum = num
         detail?.let { data ->
-            viewModel.collectPlayDb(this, this, 1, data, num, data.is_collect())
+            viewModel.collectPlayDb(this, this, 1, data, num, data.is_collect)
         }
     }
 
@@ -287,7 +287,7 @@ class VideoDetailActivity : BaseActivity() {
             return
         }
         //收藏状态
-        val isCollect = if (detail?.is_collect() == 0) 1 else 0
+        val isCollect = if (detail?.is_collect == 0) 1 else 0
         detail?.let { data ->
             val livedata = viewModel.collectPlayDb(this, this, 0, data, num, isCollect)
             // An existing observer means a request is already being watched. Adding another would
@@ -300,7 +300,7 @@ class VideoDetailActivity : BaseActivity() {
                 }
                 // The local flag and other screens are updated only after the server confirms with
                 // code 1.
-                detail?.set_collect(isCollect)
+                detail?.is_collect = isCollect
                 theaterLiveData.value = LiveEvent(0, CollectUpdate(videoId, isCollect))
             }
         }

@@ -11,16 +11,15 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewpager2.widget.ViewPager2
 import com.rensarix.hhjc.R
-import com.rensarix.hhjc.model.EpisodeItem
 import com.rensarix.hhjc.model.followLiveData
 import com.rensarix.hhjc.model.removeItemAnimation
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
-import com.rensarix.hhjc.model.utils.addStatusHeightMargin
-import com.rensarix.hhjc.model.utils.startActivityFromBottom
-import com.rensarix.hhjc.model.utils.toast
+import com.rensarix.hhjc.model.addStatusHeightMargin
+import com.rensarix.hhjc.model.startActivityFromBottom
+import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.DialogClickListener
-import com.rensarix.hhjc.view.adapter.VideoPlayAdapter
+import com.rensarix.hhjc.view.adapter.VideoPlayAdapter2
 import com.rensarix.hhjc.view.dialog.EpisodeDialog
 import com.rensarix.hhjc.view.dialog.ShareDialog
 import com.rensarix.hhjc.viewmodel.PlayViewModel
@@ -35,7 +34,7 @@ class VideoPlayActivity : BaseActivity() {
 
     private val viewModel by viewModels<PlayViewModel>()
     private val exoPlayer by lazy { ExoPlayer.Builder(this).build() }
-    lateinit var adapter: VideoPlayAdapter
+    lateinit var adapter: VideoPlayAdapter2
     public lateinit var viewPager2: ViewPager2
     public var detail: VDetailData? = null
     private var onPageSelected = false
@@ -49,9 +48,12 @@ class VideoPlayActivity : BaseActivity() {
         EpisodeDialog(this, detail, object : DialogClickListener {
             //选集弹出
             override fun onDialogClick(type: Int, data: Any) {
-                data as EpisodeItem
+                data as PlayVideo
+                // VideoEpisodeAdapter sends the picked PlayVideo; its page is its place in
+                // video_list (this pager shows no ads).
+                val position = detail?.video_list?.indexOf(data) ?: 0
 
-                data.playVideo?.let {
+                data.let {
                     // buy_status 2 marks a locked episode; picking it opens recharge before the
                     // pager moves, so the page is still selected even if the unlock is not
                     // completed.
@@ -63,8 +65,8 @@ class VideoPlayActivity : BaseActivity() {
 
                 // Jumps without smooth scrolling so intermediate pages are not selected and do not
                 // start playback on the way.
-                if (data.position != viewPager2.currentItem) viewPager2.setCurrentItem(
-                    data.position, false
+                if (position != viewPager2.currentItem) viewPager2.setCurrentItem(
+                    position, false
                 )
             }
         })
@@ -81,7 +83,7 @@ class VideoPlayActivity : BaseActivity() {
         viewPager2 =
             findViewById<ViewPager2>(R.id.video_play_vp2_list).apply { removeItemAnimation() }
 
-        adapter = VideoPlayAdapter(exoPlayer, this)
+        adapter = VideoPlayAdapter2(exoPlayer, this)
         viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         back.setOnClickListener {
             finish()

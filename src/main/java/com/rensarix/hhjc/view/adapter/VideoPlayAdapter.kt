@@ -215,7 +215,7 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
     }
 
     fun pause() {
-        playerHelper.getExoPlayer().pause()
+        playerHelper.exoPlayer.pause()
     }
 
     fun stop() {
@@ -307,7 +307,7 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
             // When the pager lands on an ad, the shared player is stopped so that no video keeps
             // playing behind the ad.
             if (position == playInfo.playingPosition) {
-                playerHelper.getExoPlayer().stop()
+                playerHelper.exoPlayer.stop()
             } else {
                 val drawAdView = drawAdHelper.getDrawAdView(view.context)
                 frameLayout.addAdView(drawAdView)

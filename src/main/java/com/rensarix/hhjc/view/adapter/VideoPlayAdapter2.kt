@@ -11,7 +11,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Layer
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,17 +18,23 @@ import androidx.viewpager2.widget.ViewPager2
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
+import com.rensarix.hhjc.view.ClickProxy
 import com.rensarix.hhjc.view.activity.VideoPlayActivity
 
+/**
+ * Vertical pager adapter sharing one ExoPlayer; only the item at playingPosition holds the player.
+ */
 class VideoPlayAdapter2(
-    private val exoPlayer: ExoPlayer?,
+    private val exoPlayer: ExoPlayer,
     private val activity: VideoPlayActivity
 ) : RecyclerView.Adapter<VideoPlayAdapter2.VideoPlayHolder>() {
     private var dataList: List<PlayVideo> = listOf()
 
-    private var playingPosition = -1
+    private var playingPosition = 0
     private lateinit var vDetail: VDetailData
+    private var isCollect: Boolean = false
     internal var playProgressBar: ProgressBar? = null
+    internal var imgCollect: ImageView? = null
     /**
      * Records the page to play, then rebinds every holder after 500 ms, but only if the pager is
      * idle by then, so a mid-swipe call updates the position without rebinding.
@@ -49,6 +54,7 @@ class VideoPlayAdapter2(
      */
     fun setData(detail: VDetailData) {
         vDetail = detail
+        isCollect = detail.is_collect == 1
         this.dataList = detail.video_list
     }
 
@@ -64,16 +70,17 @@ class VideoPlayAdapter2(
         holder.bind(dataList[position], position)
     }
 
+    /**
+     * Toggles the shared state and the icon of the playing item only; other pages pick it up on
+     * their next bind.
+     */
     fun collect() {
-
+        isCollect = !isCollect
+        imgCollect?.setImageResource(if (isCollect) R.mipmap.video_play_collect else R.mipmap.video_play_uncollect)
     }
 
     inner class VideoPlayHolder(view: View) : RecyclerView.ViewHolder(view) {
         private var playVideo: PlayVideo? = null
-        /**
-         * Each holder builds its own player, so the player passed to the adapter is not used here.
-         */
-        private val exoPlayer = ExoPlayer.Builder(activity).build()
         private val layer: Layer = view.findViewById(R.id.video_play_layer_episode_select)
         private val tv: TextView = view.findViewById(R.id.video_play_tv_video_name)
         private val vgLock: LinearLayout = view.findViewById(R.id.video_play_linear_lock)
@@ -82,28 +89,41 @@ class VideoPlayAdapter2(
         private val pb: ProgressBar = view.findViewById(R.id.video_play_progress_bar)
         private val pv: PlayerView = view.findViewById(R.id.video_play_player_view)
 
+        init {
+            layer.setOnClickListener(ClickProxy {
+                activity.videoDetailClick()
+            })
+            ivShare.setOnClickListener(ClickProxy {
+                activity.share()
+            })
+            ivCollect.setOnClickListener(ClickProxy {
+                // Same toggle as collect(), on this holder's icon; then reports the episode num.
+                isCollect = !isCollect
+                ivCollect.setImageResource(if (isCollect) R.mipmap.video_play_collect else R.mipmap.video_play_uncollect)
+                activity.collect(playVideo?.num ?: 1)
+            })
+        }
+
         fun bind(data: PlayVideo?, position: Int) {
             playVideo = data
             tv.text = String.format(tv.context.getString(R.string.video_name_episode), vDetail.title, data?.title)
-            pv.player = exoPlayer
+            // Detach first so a recycled holder that last showed the playing item no longer
+            // renders the player.
+            pv.player = null
 
-            // Before startPlay has run, every bound page loads and plays its own video.
-            if (playingPosition == -1) {
-                exoPlayer.setMediaItem(MediaItem.fromUri(data?.video_url ?: ""))
-                exoPlayer.prepare()
-                exoPlayer.playWhenReady = true
-            }
-            // The current page resumes; other pages pause if playing, are left alone while
-            // buffering, or else load their video without auto-playing.
+            pb.visibility = View.GONE
+            ivCollect.setImageResource(if (isCollect) R.mipmap.video_play_collect else R.mipmap.video_play_uncollect)
+            // Only the playing page holds the shared player and exposes its progress bar and
+            // collect icon to the activity.
             if (position == playingPosition) {
-                exoPlayer.playWhenReady = true
-            } else if (exoPlayer.isPlaying) {
-                exoPlayer.pause()
-            } else if (exoPlayer.playbackState == Player.STATE_BUFFERING) {
-                return
-            } else if (data?.video_url != "") {
+                playProgressBar = pb
+                imgCollect = ivCollect
+                pv.player = exoPlayer
+                // Stop before swapping the media item so the previous video does not keep playing.
+                exoPlayer.stop()
                 exoPlayer.setMediaItem(MediaItem.fromUri(data?.video_url ?: ""))
                 exoPlayer.prepare()
+                exoPlayer.playWhenReady = true
             }
         }
     }

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.startActivityFromBottom
 import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.model.utils.ImageUtil
@@ -56,6 +57,10 @@ class ShareDialog(private val activity: FragmentActivity) : BottomSheetDialog(ac
         iv_qq.setOnClickListener(ClickProxy(this))
         iv_qq_zone.setOnClickListener(ClickProxy(this))
         tv_cancel.setOnClickListener(ClickProxy(this))
+    }
+    //播放页直接传入剧集详情
+    constructor(activity: FragmentActivity, detail: VDetailData?) : this(activity) {
+        setData(detail?.title ?: "", detail?.pic ?: "")
     }
 //外部调用这个方法初始化分享相关内容
     fun setData(title:String,pic:String){

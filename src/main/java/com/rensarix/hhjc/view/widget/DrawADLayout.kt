@@ -52,7 +52,7 @@ class DrawADLayout : FrameLayout {
         }
     }
 
-    fun addAdView(view: View) {
+    fun addAdView(view: View?) {
         // Only one ad view is kept. The label is re-added above it on each call.
         removeAllViews()
         addView(view)
