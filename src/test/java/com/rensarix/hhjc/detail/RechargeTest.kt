@@ -1,0 +1,149 @@
+package com.rensarix.hhjc.detail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.rensarix.hhjc.HhjcApplication
+import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.DatabaseHelper
+import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.getExoPlayerHelper
+import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.setLoginData
+import com.rensarix.hhjc.view.activity.RechargeActivity
+import com.rensarix.hhjc.view.activity.VideoDetailActivity
+import com.rensarix.hhjc.view.activity.WebViewActivity
+import com.rensarix.hhjc.view.dialog.RewardDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J6 (unlock by reward ads) and J7 (VIP purchase) against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HhjcApplication::class)
+class RechargeTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18765)
+        runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
+        loadConfig()
+        login()
+    }
+
+    @After
+    fun tearDown() {
+        setLoginData(null)
+        configRps = null
+    }
+
+    private fun serverBuyStatus(videoId: Int, num: Int) = runBlocking(Dispatchers.IO) {
+        retrofitRequest.videoDetail(mapOf("video_id" to videoId.toString()))
+    }.data!!.video_list.first { it.num == num }.buy_status
+
+    @Test
+    fun rewardAdsUnlockTheNextLockedEpisodeAndTheDetailReloadsIt() {
+        val detail = Robolectric.buildActivity(
+            VideoDetailActivity::class.java,
+            Intent(context, VideoDetailActivity::class.java).putExtra("video_id", 1)
+        ).setup().get()
+        waitUntil("episode 4 listed") { detail.videoPlayAdapter.getPositionByNum(4) == 3 }
+        waitUntil("page 3 laid out") {
+            detail.viewPager2.currentItem = 3
+            detail.viewPager2.pageAt(3) != null
+        }
+        assertEquals(2, serverBuyStatus(1, 4))
+
+        // the locked page's overlay opens RechargeActivity for episode 4
+        val lock = detail.viewPager2.pageAt(3)!!.findViewById<View>(R.id.video_play_linear_lock)
+        assertEquals(View.VISIBLE, lock.visibility)
+        lock.performClick()
+        val forResult = shadowOf(detail).nextStartedActivityForResult
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java, forResult.intent).setup().get()
+
+        // the reward dialog: watch two reward ads, then the server unlocks episode 4
+        val reward = ShadowDialog.getLatestDialog() as RewardDialog
+        reward.findViewById<TextView>(R.id.ad_unlock_tv_watch)!!.performClick()
+        waitUntil("episode 4 unlocked on the server") { serverBuyStatus(1, 4) == 1 }
+        // then the dialog offers the next locked episode; leaving reports RESULT_OK
+        waitUntil("unlock-next offered") { ShadowDialog.getLatestDialog() === reward && reward.isShowing }
+        assertEquals(2, serverBuyStatus(1, 5))
+        reward.findViewById<TextView>(R.id.ad_unlock_tv_leave)!!.performClick()
+        assertTrue(recharge.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(recharge).resultCode)
+
+        // the detail reloads: episode 4 is open and plays
+        shadowOf(detail).receiveResult(forResult.intent, Activity.RESULT_OK, Intent())
+        val player = getExoPlayerHelper(context).exoPlayer
+        waitUntil("episode 4 playing") {
+            player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/1_4.mp4")
+        }
+        waitUntil("page 3 unlocked") {
+            detail.viewPager2.pageAt(3)?.findViewById<View>(R.id.video_play_linear_lock)?.visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun vipPackagesFromBackendAgreementRequiredPayPageAndStillNotVip() {
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        val rv = recharge.findViewById<RecyclerView>(R.id.recharge_rv_package_list)
+
+        // the packages come from the backend
+        waitUntil("packages listed") {
+            rv.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<TextView>(R.id.recharge_package_tv_name)?.text == "周卡会员"
+        }
+        assertEquals(3, rv.adapter!!.itemCount)
+
+        // agreement unticked: refused
+        val cb = recharge.findViewById<CheckBox>(R.id.recharge_cb_agreement)
+        val pay = recharge.findViewById<TextView>(R.id.recharge_tv_recharge)
+        if (cb.isChecked) cb.performClick()
+        pay.performClick()
+        assertEquals("请同意会员服务协议", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(recharge).peekNextStartedActivity())
+
+        // ticked: the order opens the pay page
+        cb.performClick()
+        passClickInterval()
+        pay.performClick()
+        var payIntent: Intent? = null
+        waitUntil("pay page started") {
+            payIntent = shadowOf(recharge).nextStartedActivityForResult?.intent
+            payIntent != null
+        }
+        assertEquals(WebViewActivity::class.java.name, payIntent!!.component?.className)
+        assertTrue(payIntent!!.getStringExtra("url")!!.contains("/api/pay/SN"))
+
+        // back from the pay page (never paid): the user info re-check keeps the user non-VIP
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, payIntent).setup()
+        web.pause().stop().restart().start().resume()
+        assertTrue(web.get().isFinishing)
+        shadowOf(recharge).receiveResult(payIntent, shadowOf(web.get()).resultCode, Intent())
+        waitUntil("pay checked") { ShadowToast.getTextOfLatestToast() == "充值失败" }
+        assertEquals(0, loginData?.user?.vip_type)
+        val info = runBlocking(Dispatchers.IO) { retrofitRequest.userInfo(mutableMapOf()) }
+        assertEquals(0, info.data?.vip_type)
+        assertTrue(!recharge.isFinishing)
+    }
+}

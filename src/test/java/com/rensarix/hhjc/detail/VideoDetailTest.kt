@@ -1,0 +1,106 @@
+package com.rensarix.hhjc.detail
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.rensarix.hhjc.HhjcApplication
+import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.DatabaseHelper
+import com.rensarix.hhjc.model.LiveEvent
+import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.datastore.AppDatabase
+import com.rensarix.hhjc.model.datastore.CollectUpdate
+import com.rensarix.hhjc.model.getExoPlayerHelper
+import com.rensarix.hhjc.model.response.PlayVideo
+import com.rensarix.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.setLoginData
+import com.rensarix.hhjc.model.theaterLiveData
+import com.rensarix.hhjc.view.activity.RechargeActivity
+import com.rensarix.hhjc.view.activity.VideoDetailActivity
+import com.rensarix.hhjc.view.dialog.EpisodeDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** J5: the series detail screen against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HhjcApplication::class)
+class VideoDetailTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18765)
+        runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
+        loadConfig()
+        login()
+    }
+
+    @After
+    fun tearDown() {
+        setLoginData(null)
+        configRps = null
+    }
+
+    private fun open(videoId: Int): VideoDetailActivity {
+        val intent = Intent(context, VideoDetailActivity::class.java).putExtra("video_id", videoId)
+        return Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun detailPlaysFirstEpisodeCollectsRecordsHistoryAndLockedEpisodeOpensRecharge() {
+        val activity = open(1)
+        val player = getExoPlayerHelper(context).exoPlayer
+
+        // the episodes come from the backend; the first one plays
+        waitUntil("episode 1 playing") {
+            player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/1_1.mp4")
+        }
+        assertTrue(player.playWhenReady)
+        assertEquals(0, activity.videoPlayAdapter.getPositionByNum(1))
+
+        // collect: server, Room and the theater bus
+        waitUntil("page 0 laid out") { activity.viewPager2.pageAt(0) != null }
+        val cbCollect = activity.viewPager2.pageAt(0)!!.findViewById<CheckBox>(R.id.video_play_cb_collect)
+        cbCollect.performClick()
+        waitUntil("collect answered") { theaterLiveData.value == LiveEvent(0, CollectUpdate(1, 1)) }
+        val collected = runBlocking(Dispatchers.IO) { retrofitRequest.videoCollectList(mapOf("page" to "1")) }
+        assertEquals(listOf(1), collected.data?.list?.map { it.video_id })
+        val dao = AppDatabase.getDatabase(context).videoPlayDetailDao()
+        assertEquals(1, runBlocking(Dispatchers.IO) { dao.queryVideoDetail(1) }?.is_collect)
+
+        // the watched episode reaches the history once the player is ready
+        waitUntil("history recorded") {
+            runBlocking(Dispatchers.IO) { retrofitRequest.videoHistoryList(mapOf("page" to "1")) }
+                .data?.list?.any { it.video_id == 1 && it.num == 1 } == true
+        }
+
+        // the episode dialog (shown once on the first open): a locked episode opens recharge
+        val dialog = ShadowDialog.getLatestDialog() as EpisodeDialog
+        val rv = dialog.findViewById<RecyclerView>(R.id.episode_select_rv_list)!!
+        waitUntil("episodes listed") { rv.findViewHolderForAdapterPosition(3) != null }
+        rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RechargeActivity::class.java.name, started.component?.className)
+        assertEquals(1, started.getIntExtra("videoId", 0))
+        assertEquals(4, started.getIntExtra("lockNum", 0))
+        val videos = started.getParcelableArrayListExtra<PlayVideo>("videos")!!
+        assertEquals(10, videos.size)
+        assertEquals(2, videos[3].buy_status)
+    }
+}
