@@ -2,8 +2,9 @@ package com.rensarix.hhjc.detail
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -22,6 +23,7 @@ import com.rensarix.hhjc.model.theaterLiveData
 import com.rensarix.hhjc.view.activity.RechargeActivity
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
 import com.rensarix.hhjc.view.dialog.EpisodeDialog
+import com.rensarix.hhjc.view.fragment.FollowFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,6 +90,20 @@ class VideoDetailTest {
         waitUntil("history recorded") {
             runBlocking(Dispatchers.IO) { retrofitRequest.videoHistoryList(mapOf("page" to "1")) }
                 .data?.list?.any { it.video_id == 1 && it.num == 1 } == true
+        }
+
+        // Following (the follow tab) lists the series under its history and its collection
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val follow = FollowFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, follow).commitNow()
+        val followList = follow.requireView().findViewById<RecyclerView>(R.id.follow_rv_videos)
+        fun followShows(id: Int) = (0 until followList.childCount).any {
+            followList.getChildAt(it).findViewById<TextView>(id)?.text == "逆风翻盘"
+        }
+        waitUntil("Following's history shows the series") { followShows(R.id.video_history_tv_name) }
+        waitUntil("Following's collection shows the series") {
+            followList.scrollToPosition(followList.adapter!!.itemCount - 1)
+            followShows(R.id.video_collect_tv_name)
         }
 
         // the episode dialog (shown once on the first open): a locked episode opens recharge
