@@ -6,8 +6,9 @@ import com.rensarix.hhjc.model.proto.ProtoLoginUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,7 +28,7 @@ class LoginUserSerializerTest {
             val store = DataStoreFactory.create(LoginUserSerializer(), scope = scope) { file }
             return runBlocking { block(store) }
         } finally {
-            scope.cancel()
+            runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         }
     }
 
