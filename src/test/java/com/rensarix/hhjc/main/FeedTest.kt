@@ -1,0 +1,61 @@
+package com.rensarix.hhjc.main
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.DatabaseHelper
+import com.rensarix.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.response.Video
+import com.rensarix.hhjc.model.setLoginData
+import com.rensarix.hhjc.view.activity.VideoDetailActivity
+import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J3
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18765)
+        setLoginData(null)
+        runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
+    }
+
+    @Test
+    fun feedFirstPageComesFromSlideListsWithADrawAdAfterEveryFourth() {
+        // the feed is the tab the theater home opens on
+        val activity = MainScreen.start()
+        val pager = activity.findViewById<ViewPager2>(R.id.video_play_vp2_list)
+        val adapter = pager.adapter as VideoPlayPagingAdapter
+        MainScreen.waitFor("the feed") { adapter.itemCount > 0 }
+
+        val slide = runBlocking(Dispatchers.IO) {
+            retrofitRequest.videoSlideList(mapOf("page" to "1", "limit" to "10"))
+        }.data!!.list
+        val items = adapter.snapshot().items
+        assertEquals(slide.map { it.video_id }, items.filter { it.viewType == -3 }.map { (it.data as Video).video_id })
+        // the config turns ads on: a draw ad follows every fourth series
+        assertEquals(listOf(4, 9), items.indices.filter { items[it].viewType == -5 })
+
+        // the first page shows the first series and opens it
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(slide[0].title, page.findViewById<TextView>(R.id.video_play_tv_video_title).text.toString())
+        page.findViewById<android.view.View>(R.id.video_play_v_cover).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, detail.component?.className)
+        assertEquals(slide[0].video_id, detail.getIntExtra("video_id", 0))
+    }
+}

@@ -1,0 +1,86 @@
+package com.rensarix.hhjc.main
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import backend.BackendServer
+import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.preferencesDataStore
+import com.rensarix.hhjc.model.UserStoreHelper
+import com.rensarix.hhjc.model.setLoginData
+import com.rensarix.hhjc.view.activity.MainActivity
+import com.rensarix.hhjc.view.activity.WebViewActivity
+import com.rensarix.hhjc.view.dialog.PrivacyDialog
+import com.rensarix.hhjc.view.dialog.RechargeDialog
+import com.rensarix.hhjc.view.fragment.RecommendFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// J1
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18765)
+        setLoginData(null)
+        // a first start: nothing agreed yet
+        runBlocking { context.preferencesDataStore.edit { it.clear() } }
+        runBlocking { UserStoreHelper().removeLoginUser(context) }
+    }
+
+    @Test
+    fun firstStartAsksForPrivacyThenRemembersTheAgreement() {
+        // disagree closes the app
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainScreen.waitFor("the privacy dialog") { MainScreen.privacyDialog() != null }
+        MainScreen.privacyDialog()!!.findViewById<View>(R.id.agreement_tv_disagree).performClick()
+        assertTrue(first.isFinishing)
+
+        // the agreement link opens its page
+        val secondStart = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val second = secondStart.get()
+        MainScreen.waitFor("the privacy dialog") { MainScreen.privacyDialog() != null }
+        val dialog = MainScreen.privacyDialog()!!
+        val desc = dialog.findViewById<TextView>(R.id.agreement_tv_desc)
+        val spans = (desc.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        spans.first().onClick(desc)
+        val page = shadowOf(second).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals("用户协议", page.getStringExtra("title"))
+
+        // agree reaches the tabs
+        dialog.findViewById<View>(R.id.agreement_tv_agree).performClick()
+        MainScreen.waitFor("the tabs") { MainScreen.mainShown(second) }
+        assertTrue(second.supportFragmentManager.fragments.any { it is RecommendFragment && it.isVisible })
+        // a user without VIP is offered it, once
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is RechargeDialog })
+
+        // the next start goes straight to the tabs
+        MainScreen.waitFor("the saved agreement") {
+            runBlocking { context.preferencesDataStore.data.first()[booleanPreferencesKey("launcher_agree")] } == true
+        }
+        secondStart.pause().stop().destroy()
+        val third = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainScreen.waitFor("the tabs") { MainScreen.mainShown(third) }
+        assertEquals(2, ShadowDialog.getShownDialogs().count { it is PrivacyDialog })
+        assertEquals(2, ShadowDialog.getShownDialogs().count { it is RechargeDialog })
+        assertNotNull(third.supportFragmentManager.fragments.firstOrNull { it is RecommendFragment })
+    }
+}

@@ -1,0 +1,76 @@
+package com.rensarix.hhjc.main
+
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
+import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.DatabaseHelper
+import com.rensarix.hhjc.model.HttpHelper
+import com.rensarix.hhjc.model.retrofitRequest
+import com.rensarix.hhjc.model.setLoginData
+import com.rensarix.hhjc.view.activity.VideoDetailActivity
+import com.rensarix.hhjc.view.adapter.VideoListAdapter
+import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerImageAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J2
+@RunWith(RobolectricTestRunner::class)
+class TheaterTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18765)
+        setLoginData(null)
+        runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
+    }
+
+    @Test
+    fun bannerAndHotListComeFromTheBackendAndOpenTheSeries() {
+        val activity = MainScreen.start()
+        // the "推荐" tab of the theater home
+        activity.findViewById<TabLayout>(R.id.recommend_tablayout).getTabAt(2)!!.view.performClick()
+
+        val banner = { activity.findViewById<Banner<String, BannerImageAdapter<String>>>(R.id.recommend_banner) }
+        MainScreen.waitFor("the banner") { (banner()?.adapter?.realCount ?: 0) > 0 }
+        val images = banner().adapter
+        val served = runBlocking(Dispatchers.IO) { HttpHelper().videoBanner() }.data!!.banner
+        assertEquals(served.map { it.pic }, (0 until images.realCount).map { images.getData(it) })
+
+        val list = activity.findViewById<RecyclerView>(R.id.videos_rv_list)
+        val adapter = (list.adapter as ConcatAdapter).adapters[0] as VideoListAdapter
+        MainScreen.waitFor("the hot list") { adapter.snapshot().items.isNotEmpty() && list.childCount > 0 }
+        val hot = runBlocking(Dispatchers.IO) {
+            retrofitRequest.videoList(mapOf("page" to "1", "limit" to "10", "tag" to "hot"))
+        }.data!!.list
+        assertEquals(hot.map { it.video_id }, adapter.snapshot().items.map { it.video_id })
+
+        // tapping a series opens its detail
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, detail.component?.className)
+        assertEquals(hot[1].video_id, detail.getIntExtra("video_id", 0))
+
+        // and so does the banner
+        val pager = banner().viewPager2
+        val pages = pager.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+        val fromBanner = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, fromBanner.component?.className)
+        assertEquals(served[banner().currentItem - 1].jump_param.video_id.toInt(), fromBanner.getIntExtra("video_id", 0))
+    }
+}
