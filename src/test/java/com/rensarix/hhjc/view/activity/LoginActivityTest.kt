@@ -8,14 +8,13 @@ import android.widget.CheckBox
 import android.widget.EditText
 import backend.BackendServer
 import com.rensarix.hhjc.R
-import com.rensarix.hhjc.model.UserStoreHelper
+import com.rensarix.hhjc.main.MainScreen
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.loginData
 import com.rensarix.hhjc.model.setLoginData
 import com.rensarix.hhjc.model.showPhoneLogin
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -89,10 +88,11 @@ class LoginActivityTest {
         waitFor { activity.isFinishing }
         val token = loginData!!.token
 
-        // after a restart the login comes back from the stored user
-        val stored = runBlocking { UserStoreHelper().getLoginUser(RuntimeEnvironment.getApplication()) }
-        assertEquals(token, stored?.token)
-        assertEquals("测试用户", stored?.user?.nickname)
+        // a restart: the app starts with nothing in memory and reads the stored login
+        setLoginData(null)
+        MainScreen.start()
+        assertEquals(token, loginData?.token)
+        assertEquals("测试用户", loginData?.user?.nickname)
     }
 
     @Test
