@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast
 class RechargeTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<RechargeActivity>>()
 
     @Before
     fun setUp() {
@@ -53,6 +55,8 @@ class RechargeTest {
 
     @After
     fun tearDown() {
+        // a resumed RechargeActivity keeps its flipper's timer ticking into later tests
+        opened.forEach { it.pause() }
         setLoginData(null)
         configRps = null
     }
@@ -79,7 +83,7 @@ class RechargeTest {
         assertEquals(View.VISIBLE, lock.visibility)
         lock.performClick()
         val forResult = shadowOf(detail).nextStartedActivityForResult
-        val recharge = Robolectric.buildActivity(RechargeActivity::class.java, forResult.intent).setup().get()
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java, forResult.intent).setup().also { opened += it }.get()
 
         // the reward dialog: watch two reward ads, then the server unlocks episode 4
         val reward = ShadowDialog.getLatestDialog() as RewardDialog
@@ -105,7 +109,7 @@ class RechargeTest {
 
     @Test
     fun vipPackagesFromBackendAgreementRequiredPayPageAndStillNotVip() {
-        val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().also { opened += it }.get()
         val rv = recharge.findViewById<RecyclerView>(R.id.recharge_rv_package_list)
 
         // the packages come from the backend
