@@ -1,5 +1,6 @@
 package com.rensarix.hhjc.viewmodel
 
+import com.rensarix.hhjc.waitFor
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingSource
@@ -65,15 +66,6 @@ class MainViewModelTest {
         configRps = null
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(condition())
-    }
 
     private fun login() = setLoginData(runBlocking(Dispatchers.IO) {
         retrofitRequest.login(mapOf("phone" to "13800000000", "password" to "123456")).data

@@ -1,5 +1,6 @@
 package com.rensarix.hhjc.viewmodel
 
+import com.rensarix.hhjc.waitFor
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -38,15 +39,6 @@ class RechargeViewModelTest {
         setLoginData(null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(condition())
-    }
 
     private fun buyStatus(videoId: Int) = runBlocking(Dispatchers.IO) {
         HttpHelper().videoDetail(videoId).data!!.video_list.map { it.buy_status }

@@ -1,5 +1,6 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -34,14 +35,6 @@ class LogOffActivityTest {
         setLoginData(null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun closingTheAccountLogsOutAndTheOldTokenIsRefused() {

@@ -1,5 +1,6 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -46,14 +47,6 @@ class LoginActivityTest {
         showPhoneLogin = false
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
-    }
 
     /** Lets the screen restore the saved agreement state before the test ticks it. */
     private fun settle() {

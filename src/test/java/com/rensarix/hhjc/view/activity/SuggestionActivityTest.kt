@@ -1,5 +1,6 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -38,14 +39,6 @@ class SuggestionActivityTest {
         setLoginData(null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun emptyFeedbackIsRefusedAndFeedbackWithAnUploadedImageIsSent() {

@@ -1,5 +1,6 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -40,14 +41,6 @@ class UserEditActivityTest {
         setLoginData(null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
-    }
 
     private fun row(rv: RecyclerView, key: String): View = (0 until rv.childCount).map { rv.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.item_row_tv_key).text == key }
