@@ -1,4 +1,5 @@
-// Stand-in backend (not the real service): the app's API under /api/ on 127.0.0.1 over the JDK's own HTTP server.
+// Stand-in backend (not the real service): the app's API under /api/ on 127.0.0.1 over the JDK's own HTTP server,
+// its agreement pages under /mobile/, and a plain stand-in for WeChat's sign-in service (sns/oauth2/access_token).
 package backend;
 
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -21,7 +23,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Start in-process with {@code BackendServer.start(18765)} (a second start stops the running one and begins
- * with fresh state), or run {@code main} to serve on 18765 (or args[0]) until killed. Base URL:
+ * with fresh state). Base URL:
  * http://127.0.0.1:PORT/api/. Besides the API it serves placeholder pictures (static/pic/NAME.png), episode
  * videos (static/video/ID_NUM.mp4), uploads (uploads/NAME), plain pages (page/NAME.html) and pay pages
  * (pay/SN, always unpaid). The sign field is taken without checking it.
@@ -34,7 +36,6 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final BackendApi api;
-    private final int port;
     private final Runnable stopper = this::stop;
 
     /** One part of a multipart body. */
@@ -53,7 +54,6 @@ public final class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
-        this.port = port;
         this.api = new BackendApi("http://127.0.0.1:" + port + "/api/");
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.executor = Executors.newCachedThreadPool(r -> {
@@ -62,6 +62,8 @@ public final class BackendServer {
             return t;
         });
         server.createContext("/api/", this::serve);
+        server.createContext("/mobile/", this::serveArticle);
+        server.createContext("/sns/oauth2/access_token", this::serveWechatToken);
         server.setExecutor(executor);
         server.start();
     }
@@ -96,20 +98,9 @@ public final class BackendServer {
         }
     }
 
-    public int port() {
-        return port;
-    }
-
     /** Test hook, the only way a user becomes VIP (payment never succeeds). Returns false for an unknown phone. */
     public boolean setVip(String phone, boolean vip) {
         return api.setVip(phone, vip);
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
-        start(port);
-        System.out.println("backend stand-in listening on http://127.0.0.1:" + port + "/api/");
-        Thread.currentThread().join();
     }
 
     // ---- HTTP ----
@@ -164,6 +155,46 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The agreement pages that WebViewActivity opens from the server's root. */
+    private static final Map<String, String> ARTICLES = Map.of(
+            "/mobile/Article/details/app/hhjc/id/new_user_agreement.html", "用户协议",
+            "/mobile/Article/details/app/hhjc/id/new_privacy_agreement.html", "隐私政策");
+
+    private void serveArticle(HttpExchange ex) throws IOException {
+        try {
+            String title = ARTICLES.get(ex.getRequestURI().getPath());
+            if (title == null) {
+                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            } else {
+                sendHtml(ex, 200, title, "<h3>" + title + "</h3><p>华禾剧场（测试页面）</p>");
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** WeChat's code exchange: an openid and access_token made from the code; an empty code is refused. */
+    private void serveWechatToken(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> query = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            String code = query.getOrDefault("code", "");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (code.isEmpty()) {
+                answer.put("errcode", 40029);
+                answer.put("errmsg", "invalid code");
+            } else {
+                answer.put("access_token", "wx-token-" + code);
+                answer.put("expires_in", 7200);
+                answer.put("openid", "wx-openid-" + code);
+                answer.put("scope", "snsapi_userinfo");
+            }
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }

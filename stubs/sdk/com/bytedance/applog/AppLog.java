@@ -1,17 +1,12 @@
-// Stand-in for AppLog (analytics SDK): keeps its config and reports nothing.
+// Stand-in for AppLog (analytics SDK): takes its config and reports nothing.
 package com.bytedance.applog;
 
 import android.content.Context;
 
 public class AppLog {
-    private static boolean encryptAndCompress;
-    private static InitConfig config;
-
     public static void setEncryptAndCompress(boolean enable) {
-        encryptAndCompress = enable;
     }
 
     public static void init(Context context, InitConfig initConfig) {
-        config = initConfig;
     }
 }

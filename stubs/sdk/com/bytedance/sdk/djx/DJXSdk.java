@@ -1,4 +1,4 @@
-// Stand-in for the drama SDK's entry point: init keeps the config, start reports success.
+// Stand-in for the drama SDK's entry point: init takes the config, start reports success.
 package com.bytedance.sdk.djx;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import com.bytedance.sdk.djx.model.DJXOthers;
 import com.bytedance.sdk.djx.model.DJXUser;
 
 public class DJXSdk {
-    private static DJXSdkConfig config;
-    private static String settingsFile;
     private static boolean startSuccess;
 
     public interface StartListener {
@@ -16,8 +14,6 @@ public class DJXSdk {
     }
 
     public static void init(Context context, String settings, DJXSdkConfig sdkConfig) {
-        settingsFile = settings;
-        config = sdkConfig;
     }
 
     public static void start(StartListener listener) {

@@ -1,11 +1,9 @@
-// Stand-in for the content SDK's entry point: init keeps the config, start reports success.
+// Stand-in for the content SDK's entry point: init takes the config, start reports success.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
 public class DPSdk {
-    private static DPSdkConfig config;
-    private static String settingsFile;
     private static boolean startSuccess;
 
     public interface StartListener {
@@ -13,8 +11,6 @@ public class DPSdk {
     }
 
     public static void init(Context context, String settings, DPSdkConfig sdkConfig) {
-        settingsFile = settings;
-        config = sdkConfig;
     }
 
     public static void start(StartListener listener) {

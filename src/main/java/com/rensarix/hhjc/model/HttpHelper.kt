@@ -223,8 +223,6 @@ class HttpHelper {
                 val params = getCommonParams
                 params["device_no"] = deviceNo ?: ""
                 params["channel"] = channel ?: ""
-                val client = params.getOrPut("client") { "android" }
-                val datetime = params.getOrPut("datetime") { (System.currentTimeMillis() / 1000).toString() }
                 val sign = createSign(params, "YOUR_SIGN_KEY")
                 val text = "text/plain".toMediaTypeOrNull()
                 val upfile = MultipartBody.Part.createFormData(
@@ -235,8 +233,8 @@ class HttpHelper {
                 val body = retrofitRequest.upload(
                     params["device_no"]!!.toRequestBody(text),
                     params["channel"]!!.toRequestBody(text),
-                    client.toRequestBody(text),
-                    datetime.toRequestBody(text),
+                    params["client"]!!.toRequestBody(text),
+                    params["datetime"]!!.toRequestBody(text),
                     sign.toRequestBody(text),
                     upfile
                 ).execute().body()!!.string()

@@ -6,8 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import java.lang.ref.WeakReference
 
 /**
- * Minimal form written with the model layer (getExoPlayerHelper): one shared ExoPlayer for all
- * play lists, and the activity that is using it now.
+ * 所有播放列表共用的一个 ExoPlayer (由 getExoPlayerHelper 取得), 并记录当前使用它的页面
  */
 class ExoPlayerHelper(context: Context) {
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.rensarix.hhjc.model.DatabaseHelper
 import com.rensarix.hhjc.model.HttpHelper
 import com.rensarix.hhjc.model.UserStoreHelper
+import com.rensarix.hhjc.model.getMetaData
 import com.rensarix.hhjc.model.getOkHttpClient
 import com.rensarix.hhjc.model.getPreferencesDataStore
 import com.rensarix.hhjc.model.response.LoginRps
@@ -94,8 +95,8 @@ class LoginViewModel : ViewModel() {
             flow {
                 val appid = "YOUR_WECHAT_APP_ID"
                 val secret = "YOUR_WECHAT_APP_SECRET"
-                val getUrl =
-                    "https://api.weixin.qq.com/sns/oauth2/access_token?appid=$appid&secret=$secret&code=$code&grant_type=authorization_code"
+                val getUrl = getMetaData(context, "wx_api_url")!! +
+                    "sns/oauth2/access_token?appid=$appid&secret=$secret&code=$code&grant_type=authorization_code"
                 val request = Request.Builder().url(getUrl).get().build()
                 val call = getOkHttpClient().newCall(request)
                 val response = call.execute()

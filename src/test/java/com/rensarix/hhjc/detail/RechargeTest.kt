@@ -1,5 +1,8 @@
 package com.rensarix.hhjc.detail
 
+import com.rensarix.hhjc.passClickInterval
+import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.login
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -71,8 +74,8 @@ class RechargeTest {
             VideoDetailActivity::class.java,
             Intent(context, VideoDetailActivity::class.java).putExtra("video_id", 1)
         ).setup().get()
-        waitUntil("episode 4 listed") { detail.videoPlayAdapter.getPositionByNum(4) == 3 }
-        waitUntil("page 3 laid out") {
+        waitFor("episode 4 listed") { detail.videoPlayAdapter.getPositionByNum(4) == 3 }
+        waitFor("page 3 laid out") {
             detail.viewPager2.currentItem = 3
             detail.viewPager2.pageAt(3) != null
         }
@@ -88,10 +91,14 @@ class RechargeTest {
         // the reward dialog: watch two reward ads, then the server unlocks episode 4
         val reward = ShadowDialog.getLatestDialog() as RewardDialog
         reward.findViewById<TextView>(R.id.ad_unlock_tv_watch)!!.performClick()
-        waitUntil("episode 4 unlocked on the server") { serverBuyStatus(1, 4) == 1 }
+        waitFor("episode 4 unlocked on the server") { serverBuyStatus(1, 4) == 1 }
         // then the dialog offers the next locked episode; leaving reports RESULT_OK
-        waitUntil("unlock-next offered") { ShadowDialog.getLatestDialog() === reward && reward.isShowing }
+        waitFor("unlock-next offered") { ShadowDialog.getLatestDialog() === reward && reward.isShowing }
         assertEquals(2, serverBuyStatus(1, 5))
+        // its two reward ads count from zero and unlock episode 5
+        reward.findViewById<TextView>(R.id.ad_unlock_tv_watch)!!.performClick()
+        waitFor("episode 5 unlocked on the server") { serverBuyStatus(1, 5) == 1 }
+        waitFor("unlock-next offered again") { reward.isShowing }
         reward.findViewById<TextView>(R.id.ad_unlock_tv_leave)!!.performClick()
         assertTrue(recharge.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).resultCode)
@@ -99,10 +106,10 @@ class RechargeTest {
         // the detail reloads: episode 4 is open and plays
         shadowOf(detail).receiveResult(forResult.intent, Activity.RESULT_OK, Intent())
         val player = getExoPlayerHelper(context).exoPlayer
-        waitUntil("episode 4 playing") {
+        waitFor("episode 4 playing") {
             player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/1_4.mp4")
         }
-        waitUntil("page 3 unlocked") {
+        waitFor("page 3 unlocked") {
             detail.viewPager2.pageAt(3)?.findViewById<View>(R.id.video_play_linear_lock)?.visibility == View.GONE
         }
     }
@@ -113,7 +120,7 @@ class RechargeTest {
         val rv = recharge.findViewById<RecyclerView>(R.id.recharge_rv_package_list)
 
         // the packages come from the backend
-        waitUntil("packages listed") {
+        waitFor("packages listed") {
             rv.findViewHolderForAdapterPosition(0)?.itemView
                 ?.findViewById<TextView>(R.id.recharge_package_tv_name)?.text == "周卡会员"
         }
@@ -132,7 +139,7 @@ class RechargeTest {
         passClickInterval()
         pay.performClick()
         var payIntent: Intent? = null
-        waitUntil("pay page started") {
+        waitFor("pay page started") {
             payIntent = shadowOf(recharge).nextStartedActivityForResult?.intent
             payIntent != null
         }
@@ -144,7 +151,7 @@ class RechargeTest {
         web.pause().stop().restart().start().resume()
         assertTrue(web.get().isFinishing)
         shadowOf(recharge).receiveResult(payIntent, shadowOf(web.get()).resultCode, Intent())
-        waitUntil("pay checked") { ShadowToast.getTextOfLatestToast() == "充值失败" }
+        waitFor("pay checked") { ShadowToast.getTextOfLatestToast() == "充值失败" }
         assertEquals(0, loginData?.user?.vip_type)
         val info = runBlocking(Dispatchers.IO) { retrofitRequest.userInfo(mutableMapOf()) }
         assertEquals(0, info.data?.vip_type)

@@ -1,5 +1,8 @@
 package com.rensarix.hhjc.detail
 
+import com.rensarix.hhjc.passClickInterval
+import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.login
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -58,7 +61,7 @@ class ShareTest {
             VideoDetailActivity::class.java,
             Intent(context, VideoDetailActivity::class.java).putExtra("video_id", 2)
         ).setup().get()
-        waitUntil("page 0 laid out") { detail.viewPager2.pageAt(0) != null }
+        waitFor("page 0 laid out") { detail.viewPager2.pageAt(0) != null }
         val ivShare = detail.viewPager2.pageAt(0)!!.findViewById<ImageView>(R.id.video_play_iv_share)
         fun openShare(): ShareDialog {
             passClickInterval()
@@ -88,6 +91,6 @@ class ShareTest {
         share = openShare()
         share.findViewById<ImageView>(R.id.share_iv_wx)!!.performClick()
         val notInstalled = context.getString(R.string.please_install_wechat)
-        waitUntil("WeChat not installed") { ShadowToast.getTextOfLatestToast() == notInstalled }
+        waitFor("WeChat not installed") { ShadowToast.getTextOfLatestToast() == notInstalled }
     }
 }

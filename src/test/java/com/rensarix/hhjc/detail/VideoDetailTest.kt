@@ -1,10 +1,15 @@
 package com.rensarix.hhjc.detail
 
+import com.rensarix.hhjc.passClickInterval
+import org.junit.Assert.assertFalse
+import com.rensarix.hhjc.view.activity.VideoPlayActivity
+import android.view.View
+import android.graphics.Rect
+import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.login
 import android.content.Context
 import android.content.Intent
 import android.widget.CheckBox
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -23,7 +28,6 @@ import com.rensarix.hhjc.model.theaterLiveData
 import com.rensarix.hhjc.view.activity.RechargeActivity
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
 import com.rensarix.hhjc.view.dialog.EpisodeDialog
-import com.rensarix.hhjc.view.fragment.FollowFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,6 +63,10 @@ class VideoDetailTest {
         configRps = null
     }
 
+    private fun collectedIds() = runBlocking(Dispatchers.IO) {
+        retrofitRequest.videoCollectList(mapOf("page" to "1"))
+    }.data?.list?.map { it.video_id }
+
     private fun open(videoId: Int): VideoDetailActivity {
         val intent = Intent(context, VideoDetailActivity::class.java).putExtra("video_id", videoId)
         return Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
@@ -70,46 +78,37 @@ class VideoDetailTest {
         val player = getExoPlayerHelper(context).exoPlayer
 
         // the episodes come from the backend; the first one plays
-        waitUntil("episode 1 playing") {
+        waitFor("episode 1 playing") {
             player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/1_1.mp4")
         }
         assertTrue(player.playWhenReady)
         assertEquals(0, activity.videoPlayAdapter.getPositionByNum(1))
 
         // collect: server, Room and the theater bus
-        waitUntil("page 0 laid out") { activity.viewPager2.pageAt(0) != null }
+        waitFor("page 0 laid out") { activity.viewPager2.pageAt(0) != null }
         val cbCollect = activity.viewPager2.pageAt(0)!!.findViewById<CheckBox>(R.id.video_play_cb_collect)
         cbCollect.performClick()
-        waitUntil("collect answered") { theaterLiveData.value == LiveEvent(0, CollectUpdate(1, 1)) }
-        val collected = runBlocking(Dispatchers.IO) { retrofitRequest.videoCollectList(mapOf("page" to "1")) }
-        assertEquals(listOf(1), collected.data?.list?.map { it.video_id })
+        waitFor("collect answered") { theaterLiveData.value == LiveEvent(0, CollectUpdate(1, 1)) }
+        assertEquals(listOf(1), collectedIds())
         val dao = AppDatabase.getDatabase(context).videoPlayDetailDao()
         assertEquals(1, runBlocking(Dispatchers.IO) { dao.queryVideoDetail(1) }?.is_collect)
+        // a second tap uncollects everywhere
+        passClickInterval()
+        cbCollect.performClick()
+        waitFor("uncollect answered") { theaterLiveData.value == LiveEvent(0, CollectUpdate(1, 0)) }
+        assertEquals(emptyList<Int>(), collectedIds())
+        assertEquals(0, runBlocking(Dispatchers.IO) { dao.queryVideoDetail(1) }?.is_collect)
 
         // the watched episode reaches the history once the player is ready
-        waitUntil("history recorded") {
+        waitFor("history recorded") {
             runBlocking(Dispatchers.IO) { retrofitRequest.videoHistoryList(mapOf("page" to "1")) }
                 .data?.list?.any { it.video_id == 1 && it.num == 1 } == true
-        }
-
-        // Following (the follow tab) lists the series under its history and its collection
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val follow = FollowFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, follow).commitNow()
-        val followList = follow.requireView().findViewById<RecyclerView>(R.id.follow_rv_videos)
-        fun followShows(id: Int) = (0 until followList.childCount).any {
-            followList.getChildAt(it).findViewById<TextView>(id)?.text == "逆风翻盘"
-        }
-        waitUntil("Following's history shows the series") { followShows(R.id.video_history_tv_name) }
-        waitUntil("Following's collection shows the series") {
-            followList.scrollToPosition(followList.adapter!!.itemCount - 1)
-            followShows(R.id.video_collect_tv_name)
         }
 
         // the episode dialog (shown once on the first open): a locked episode opens recharge
         val dialog = ShadowDialog.getLatestDialog() as EpisodeDialog
         val rv = dialog.findViewById<RecyclerView>(R.id.episode_select_rv_list)!!
-        waitUntil("episodes listed") { rv.findViewHolderForAdapterPosition(3) != null }
+        waitFor("episodes listed") { rv.findViewHolderForAdapterPosition(3) != null }
         rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(RechargeActivity::class.java.name, started.component?.className)
@@ -118,5 +117,39 @@ class VideoDetailTest {
         val videos = started.getParcelableArrayListExtra<PlayVideo>("videos")!!
         assertEquals(10, videos.size)
         assertEquals(2, videos[3].buy_status)
+
+        // with ads off, the VIP-welfare icon leaves the collect box free
+        configRps!!.data!!.isOpenAd = 0
+        val adsOff = open(2)
+        waitFor("page 0 laid out") { adsOff.viewPager2.pageAt(0) != null }
+        val welfare = adsOff.findViewById<View>(R.id.video_detail_iv_vip_welfare)
+        assertEquals(View.VISIBLE, welfare.visibility)
+        val box = adsOff.viewPager2.pageAt(0)!!.findViewById<View>(R.id.video_play_cb_collect)
+        assertFalse(Rect.intersects(onScreen(welfare), onScreen(box)))
+    }
+
+    private fun onScreen(view: View) =
+        IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** J20: the older player screen (nothing starts it) collects by its icon; its unlock carries the episodes. */
+    @Test
+    fun olderPlayerCollectsByItsIconAndItsUnlockCarriesTheEpisodes() {
+        val intent = Intent(context, VideoPlayActivity::class.java).putExtra("video_id", 1)
+        val activity = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().get()
+        waitFor("page 0 laid out") { activity.viewPager2.pageAt(0) != null }
+        val page = activity.viewPager2.pageAt(0)!!
+        assertEquals(View.GONE, page.findViewById<View>(R.id.video_play_cb_collect).visibility)
+        val icon = page.findViewById<View>(R.id.video_play_iv_collect)
+        assertEquals(View.VISIBLE, icon.visibility)
+        icon.performClick()
+        waitFor("collected on the server") { collectedIds() == listOf(1) }
+
+        page.findViewById<View>(R.id.video_play_layer_episode_select).performClick()
+        val rv = (ShadowDialog.getLatestDialog() as EpisodeDialog).findViewById<RecyclerView>(R.id.episode_select_rv_list)!!
+        waitFor("episodes listed") { rv.findViewHolderForAdapterPosition(3) != null }
+        rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RechargeActivity::class.java.name, started.component?.className)
+        assertEquals(10, started.getParcelableArrayListExtra<PlayVideo>("videos")!!.size)
     }
 }

@@ -1,5 +1,8 @@
 package com.rensarix.hhjc.main
 
+import com.rensarix.hhjc.view.activity.LoginActivity
+import android.widget.CheckBox
+import com.rensarix.hhjc.waitFor
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -40,7 +43,7 @@ class FeedTest {
         val activity = MainScreen.start()
         val pager = activity.findViewById<ViewPager2>(R.id.video_play_vp2_list)
         val adapter = pager.adapter as VideoPlayPagingAdapter
-        MainScreen.waitFor("the feed") { adapter.itemCount > 0 }
+        waitFor("the feed") { adapter.itemCount > 0 }
 
         val slide = runBlocking(Dispatchers.IO) {
             retrofitRequest.videoSlideList(mapOf("page" to "1", "limit" to "10"))
@@ -51,7 +54,12 @@ class FeedTest {
         assertEquals(listOf(4, 9), items.indices.filter { items[it].viewType == -5 })
 
         // the first page shows the first series and opens it
-        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        fun firstPage() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val page = firstPage()
+        // logged out, collect asks for login and leaves the box as it was
+        page.findViewById<CheckBox>(R.id.video_play_cb_collect).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        waitFor("the box unticked") { !firstPage().findViewById<CheckBox>(R.id.video_play_cb_collect).isChecked }
         assertEquals(slide[0].title, page.findViewById<TextView>(R.id.video_play_tv_video_title).text.toString())
         page.findViewById<android.view.View>(R.id.video_play_v_cover).performClick()
         val detail = shadowOf(activity).nextStartedActivity

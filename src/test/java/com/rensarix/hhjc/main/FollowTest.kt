@@ -1,5 +1,9 @@
 package com.rensarix.hhjc.main
 
+import com.rensarix.hhjc.texts
+import com.rensarix.hhjc.login
+import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.idle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
@@ -19,7 +23,6 @@ import com.rensarix.hhjc.view.adapter.VideoFollowAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,38 +44,35 @@ class FollowTest {
         runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
     }
 
-    // a session kept from an earlier login
-    private fun loggedIn() = runBlocking(Dispatchers.IO) {
-        val rps = retrofitRequest.login(mapOf("phone" to "13800000000", "password" to "123456"))
-        userStore.updateLoginUser(context, rps.data!!)
-    }
-
     private fun following(activity: MainActivity): VideoFollowAdapter {
         activity.findViewById<TabLayout>(R.id.recommend_tablayout).getTabAt(0)!!.view.performClick()
-        MainScreen.idle()
+        idle()
         val list = activity.findViewById<RecyclerView>(R.id.follow_rv_videos)
         return (list.adapter as ConcatAdapter).adapters[0] as VideoFollowAdapter
     }
 
     @Test
     fun collectedSeriesShowsInFollowingAndALoggedOutAnswerLogsOut() {
-        loggedIn()
+        login(kept = true)
         val activity = MainScreen.start()
         // collect the feed's first series
         val pager = activity.findViewById<ViewPager2>(R.id.video_play_vp2_list)
-        MainScreen.waitFor("the feed") { (pager.getChildAt(0) as RecyclerView).childCount > 0 }
+        waitFor("the feed") { (pager.getChildAt(0) as RecyclerView).childCount > 0 }
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         val title = page.findViewById<TextView>(R.id.video_play_tv_video_title).text.toString()
         page.findViewById<View>(R.id.video_play_cb_collect).performClick()
-        MainScreen.waitFor("the collect") {
+        waitFor("the collect") {
             runBlocking(Dispatchers.IO) { retrofitRequest.videoCollectList(mapOf("page" to "1", "limit" to "10")) }
                 .data!!.list.isNotEmpty()
         }
 
         val adapter = following(activity)
-        MainScreen.waitFor("the collected series") {
+        waitFor("the collected series") {
             adapter.snapshot().items.any { it.viewType == -3 && (it.data as Video).title == title }
         }
+        // the history row has its title once
+        val list = activity.findViewById<RecyclerView>(R.id.follow_rv_videos)
+        assertEquals(1, texts(list).count { it.text == "观看历史" })
 
         // the server no longer knows the session (it started afresh) and nothing is cached:
         // the next start's Following gets 1001 and logs out
@@ -80,8 +80,8 @@ class FollowTest {
         runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
         val next = MainScreen.start()
         following(next)
-        MainScreen.waitFor("the log-out") { loginData == null }
+        waitFor("the log-out") { loginData == null }
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
-        MainScreen.waitFor("the stored session to go") { runBlocking(Dispatchers.IO) { userStore.getLoginUser(context) } == null }
+        waitFor("the stored session to go") { runBlocking(Dispatchers.IO) { userStore.getLoginUser(context) } == null }
     }
 }

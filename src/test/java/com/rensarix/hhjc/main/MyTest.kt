@@ -1,17 +1,15 @@
 package com.rensarix.hhjc.main
 
+import com.rensarix.hhjc.login
+import com.rensarix.hhjc.waitFor
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.rensarix.hhjc.R
-import com.rensarix.hhjc.model.UserStoreHelper
-import com.rensarix.hhjc.model.retrofitRequest
 import com.rensarix.hhjc.model.setLoginData
 import com.rensarix.hhjc.view.activity.LogOffActivity
 import com.rensarix.hhjc.view.activity.SettingActivity
 import com.rensarix.hhjc.view.activity.WebViewActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -34,14 +32,10 @@ class MyTest {
 
     @Test
     fun vipUserSeesNicknameAndVipDateAndRowsOpenTheirScreens() {
-        val user = runBlocking(Dispatchers.IO) {
-            val rps = retrofitRequest.login(mapOf("phone" to "13800000000", "password" to "123456"))
-            UserStoreHelper().updateLoginUser(context, rps.data!!)
-            rps.data!!.user
-        }
+        val user = login(kept = true).user
         val activity = MainScreen.start()
         MainScreen.tab(activity, R.id.bottom_navigation_v_tab4)
-        MainScreen.waitFor("the my tab") { activity.findViewById<TextView>(R.id.my_tv_nickname) != null }
+        waitFor("the my tab") { activity.findViewById<TextView>(R.id.my_tv_nickname) != null }
 
         assertEquals(user.nickname, activity.findViewById<TextView>(R.id.my_tv_nickname).text.toString())
         assertEquals(
@@ -50,7 +44,7 @@ class MyTest {
         )
 
         val rows = activity.findViewById<RecyclerView>(R.id.my_rv_list)
-        MainScreen.waitFor("the rows") { rows.childCount == 5 }
+        waitFor("the rows") { rows.childCount == 5 }
         val expected = listOf(
             WebViewActivity::class.java.name to "会员福利",
             WebViewActivity::class.java.name to "用户协议",

@@ -1,5 +1,8 @@
 package com.rensarix.hhjc.main
 
+import android.graphics.Color
+import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.texts
 import backend.BackendServer
 import com.bytedance.sdk.djx.model.DJXDramaHomeFragment
 import com.bytedance.sdk.dp.DPDrawFragment
@@ -26,11 +29,13 @@ class SdkTabsTest {
         val activity = MainScreen.start()
         MainScreen.tab(activity, R.id.bottom_navigation_v_tab2)
         val drama = activity.supportFragmentManager.fragments.first { it is DJXDramaHomeFragment }
-        MainScreen.waitFor("the drama home") { drama.isVisible && drama.view != null }
-        val locked = { MainScreen.texts(drama.requireView()).filter { it.text.endsWith("(locked)") } }
+        waitFor("the drama home") { drama.isVisible && drama.view != null }
+        val locked = { texts(drama.requireView()).filter { it.text.endsWith("(locked)") } }
         val before = locked().size
+        // readable on the tab's black background
+        assertTrue(locked().all { Color.luminance(it.currentTextColor) > 0.5f })
         locked().first().performClick()
-        MainScreen.waitFor("the unlock") { locked().size < before }
+        waitFor("the unlock") { locked().size < before }
     }
 
     @Test
@@ -38,7 +43,7 @@ class SdkTabsTest {
         val activity = MainScreen.start()
         MainScreen.tab(activity, R.id.bottom_navigation_v_tab3)
         val draw = activity.supportFragmentManager.fragments.first { it is DPDrawFragment }
-        MainScreen.waitFor("the draw feed") { draw.isVisible && draw.view != null }
-        assertTrue(MainScreen.texts(draw.requireView()).any { it.text == "Video" })
+        waitFor("the draw feed") { draw.isVisible && draw.view != null }
+        assertTrue(texts(draw.requireView()).any { it.text == "Video" })
     }
 }

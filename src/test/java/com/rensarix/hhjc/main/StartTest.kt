@@ -1,5 +1,11 @@
 package com.rensarix.hhjc.main
 
+import java.net.URL
+import java.net.HttpURLConnection
+import androidx.recyclerview.widget.RecyclerView
+import android.webkit.WebView
+import com.rensarix.hhjc.waitFor
+import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -49,36 +55,48 @@ class StartTest {
     fun firstStartAsksForPrivacyThenRemembersTheAgreement() {
         // disagree closes the app
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        MainScreen.waitFor("the privacy dialog") { MainScreen.privacyDialog() != null }
+        waitFor("the privacy dialog") { MainScreen.privacyDialog() != null }
         MainScreen.privacyDialog()!!.findViewById<View>(R.id.agreement_tv_disagree).performClick()
         assertTrue(first.isFinishing)
 
-        // the agreement link opens its page
+        // the agreement links open their pages, which the server serves
         val secondStart = Robolectric.buildActivity(MainActivity::class.java).setup()
         val second = secondStart.get()
-        MainScreen.waitFor("the privacy dialog") { MainScreen.privacyDialog() != null }
+        waitFor("the privacy dialog") { MainScreen.privacyDialog() != null }
         val dialog = MainScreen.privacyDialog()!!
         val desc = dialog.findViewById<TextView>(R.id.agreement_tv_desc)
         val spans = (desc.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
-        spans.first().onClick(desc)
-        val page = shadowOf(second).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, page.component?.className)
-        assertEquals("用户协议", page.getStringExtra("title"))
+        assertEquals(listOf("用户协议", "隐私政策"), spans.map { span ->
+            span.onClick(desc)
+            val page = shadowOf(second).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component?.className)
+            val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+            val url = shadowOf(web.findViewById<WebView>(R.id.web_webview)).lastLoadedUrl
+            val served = URL(url).openConnection() as HttpURLConnection
+            assertEquals(200, served.responseCode)
+            assertTrue(served.inputStream.reader().readText().contains(page.getStringExtra("title")!!))
+            page.getStringExtra("title")
+        })
 
         // agree reaches the tabs
         dialog.findViewById<View>(R.id.agreement_tv_agree).performClick()
-        MainScreen.waitFor("the tabs") { MainScreen.mainShown(second) }
+        waitFor("the tabs") { MainScreen.mainShown(second) }
         assertTrue(second.supportFragmentManager.fragments.any { it is RecommendFragment && it.isVisible })
-        // a user without VIP is offered it, once
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it is RechargeDialog })
+        // a user without VIP is offered it, once; its packages leave 立即开通 on the screen
+        val offer = ShadowDialog.getShownDialogs().filterIsInstance<RechargeDialog>().single()
+        val packages = offer.findViewById<RecyclerView>(R.id.recharge_recommend_rv_package_list)!!
+        waitFor("the packages") { packages.childCount > 0 }
+        val open = offer.findViewById<View>(R.id.recharge_recommend_btn_unlock)!!
+        val shown = Rect()
+        assertTrue(open.getGlobalVisibleRect(shown) && shown.height() == open.height)
 
         // the next start goes straight to the tabs
-        MainScreen.waitFor("the saved agreement") {
+        waitFor("the saved agreement") {
             runBlocking { context.preferencesDataStore.data.first()[booleanPreferencesKey("launcher_agree")] } == true
         }
         secondStart.pause().stop().destroy()
         val third = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        MainScreen.waitFor("the tabs") { MainScreen.mainShown(third) }
+        waitFor("the tabs") { MainScreen.mainShown(third) }
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is PrivacyDialog })
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is RechargeDialog })
         assertNotNull(third.supportFragmentManager.fragments.firstOrNull { it is RecommendFragment })

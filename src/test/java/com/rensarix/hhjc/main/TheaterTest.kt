@@ -1,9 +1,11 @@
 package com.rensarix.hhjc.main
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.widget.TextView
 import android.view.View
+import com.rensarix.hhjc.waitFor
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.rensarix.hhjc.R
@@ -18,7 +20,6 @@ import com.youth.banner.adapter.BannerImageAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +47,14 @@ class TheaterTest {
         activity.findViewById<TabLayout>(R.id.recommend_tablayout).getTabAt(2)!!.view.performClick()
 
         val banner = { activity.findViewById<Banner<String, BannerImageAdapter<String>>>(R.id.recommend_banner) }
-        MainScreen.waitFor("the banner") { (banner()?.adapter?.realCount ?: 0) > 0 }
+        waitFor("the banner") { (banner()?.adapter?.realCount ?: 0) > 0 }
         val images = banner().adapter
         val served = runBlocking(Dispatchers.IO) { HttpHelper().videoBanner() }.data!!.banner
         assertEquals(served.map { it.pic }, (0 until images.realCount).map { images.getData(it) })
 
         val list = activity.findViewById<RecyclerView>(R.id.videos_rv_list)
         val adapter = (list.adapter as ConcatAdapter).adapters[0] as VideoListAdapter
-        MainScreen.waitFor("the hot list") { adapter.snapshot().items.isNotEmpty() && list.childCount > 0 }
+        waitFor("the hot list") { adapter.snapshot().items.isNotEmpty() && list.childCount > 0 }
         val hot = runBlocking(Dispatchers.IO) {
             retrofitRequest.videoList(mapOf("page" to "1", "limit" to "10", "tag" to "hot"))
         }.data!!.list
@@ -72,5 +73,14 @@ class TheaterTest {
         val fromBanner = shadowOf(activity).nextStartedActivity
         assertEquals(VideoDetailActivity::class.java.name, fromBanner.component?.className)
         assertEquals(served[banner().currentItem - 1].jump_param.video_id.toInt(), fromBanner.getIntExtra("video_id", 0))
+
+        // pull to refresh: the first rows show the series again, not the list's footer
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.videos_refresh)
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the refreshed list") { list.visibility == View.VISIBLE && list.childCount > 0 }
+        assertEquals(hot.take(2).map { it.title }, (0..1).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.video_tv_name)?.text?.toString()
+        })
     }
 }

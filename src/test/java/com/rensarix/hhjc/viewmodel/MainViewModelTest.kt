@@ -1,10 +1,9 @@
 package com.rensarix.hhjc.viewmodel
 
+import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingSource
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.R
@@ -23,7 +22,6 @@ import com.rensarix.hhjc.model.response.UserInfoRps
 import com.rensarix.hhjc.model.response.Video
 import com.rensarix.hhjc.model.retrofitRequest
 import com.rensarix.hhjc.model.setLoginData
-import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +63,6 @@ class MainViewModelTest {
         configRps = null
     }
 
-
-    private fun login() = setLoginData(runBlocking(Dispatchers.IO) {
-        retrofitRequest.login(mapOf("phone" to "13800000000", "password" to "123456")).data
-    })
-
     private fun startConfig(): ConfigsRps {
         val answers = mutableListOf<ConfigsRps>()
         MainViewModel().getConfig(activity, activity, activity.getString(R.string.app_name), "1.0")
@@ -98,18 +90,6 @@ class MainViewModelTest {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         assertEquals(1, startConfig().code)
         assertEquals(token, loginData?.token)
-    }
-
-    @Test
-    fun videoPlayListPutsDrawAdAfterEveryFourthVideo() {
-        configRps = runBlocking(Dispatchers.IO) { HttpHelper().getConfig("1.0") }
-        val adapter = VideoPlayPagingAdapter(activity, ViewPager2(activity))
-        MainViewModel().videoPlayList(activity, activity, adapter)
-        waitFor { adapter.snapshot().items.size >= 10 }
-        assertEquals(
-            listOf(-3, -3, -3, -3, -5, -3, -3, -3, -3, -5),
-            adapter.snapshot().items.take(10).map { it.viewType }
-        )
     }
 
     @Test

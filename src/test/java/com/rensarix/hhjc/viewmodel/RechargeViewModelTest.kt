@@ -1,25 +1,22 @@
 package com.rensarix.hhjc.viewmodel
 
+import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.model.HttpHelper
 import com.rensarix.hhjc.model.response.BaseRps
-import com.rensarix.hhjc.model.retrofitRequest
 import com.rensarix.hhjc.model.setLoginData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +26,7 @@ class RechargeViewModelTest {
     @Before
     fun setUp() {
         BackendServer.start(18765)
-        setLoginData(runBlocking(Dispatchers.IO) {
-            retrofitRequest.login(mapOf("phone" to "13800000000", "password" to "123456")).data
-        })
+        login()
     }
 
     @After

@@ -1,6 +1,7 @@
 // Stand-in for the drama SDK's drama home: a plain fragment with one drama of its own data.
 package com.bytedance.sdk.djx.model;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +41,7 @@ public class DJXDramaHomeFragment extends Fragment {
     private TextView text(String text) {
         TextView view = new TextView(requireContext());
         view.setText(text);
+        view.setTextColor(Color.WHITE);
         view.setPadding(24, 24, 24, 24);
         return view;
     }

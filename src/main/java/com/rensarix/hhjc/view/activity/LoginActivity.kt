@@ -67,10 +67,9 @@ class LoginActivity : AppCompatActivity() {
         //微信登录
         loginVBtnBg.setOnClickListener {
             if (loginCbAgreement.isChecked) {
-                launchWeixin()
-                // The dialog is shown even when WeChat is missing and launchWeixin returns early;
-                // it is dismissed only by onNewIntent or a login response.
-                loadingDialog.show()
+                // The dialog shows only when the request went out; it is dismissed by onNewIntent
+                // or a login response.
+                if (launchWeixin()) loadingDialog.show()
             } else {
                 toast(this, getString(R.string.please_agree_privacy))
             }
@@ -201,19 +200,19 @@ class LoginActivity : AppCompatActivity() {
     }
 
     /**启动微信*/
-    private fun launchWeixin() {
+    private fun launchWeixin(): Boolean {
         val wxApi = WXAPIFactory.createWXAPI(this, APP_ID)
         // Stops before registering or sending when WeChat is absent, since the auth request could
         // not be delivered.
         if (!wxApi.isWXAppInstalled) {
             toast(this, getString(R.string.please_install_wechat))
-            return
+            return false
         }
         wxApi.registerApp(APP_ID)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = "1"
-        wxApi.sendReq(req)
+        return wxApi.sendReq(req)
     }
 
     override fun onDestroy() {

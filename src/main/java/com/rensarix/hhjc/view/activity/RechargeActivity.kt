@@ -289,6 +289,8 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                     // toasts "1 more" and chains another ad, and the second completion triggers
                     // the unlock instead of a third ad.
                     if (adShowTime == rewardCount) {
+                        // the next unlock counts its ads from zero again
+                        adShowTime = 0
                         unlock(videoId)
                     } else {
                         showReward()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.ImageView
@@ -55,6 +56,10 @@ class UserEditActivity : BaseActivity() {
      */
     private var newHeadUrl = user?.head ?: ""
 
+    //正在绑定的邀请码, 正在上传的头像
+    private var bindCode = ""
+    private var headUri: Uri? = null
+
     private val bindPidDialog by lazy {
         BindPidDialog(this, DialogClickListener { _, data: Any ->
             bind(data as String)
@@ -103,6 +108,7 @@ class UserEditActivity : BaseActivity() {
 
     fun bind(code: String) {
         progressBar.show()
+        bindCode = code
         // The observer is attached only if the returned LiveData has none, so repeated taps do not
         // stack duplicate observers.
         viewModel.bidUser(this, this, code).apply {
@@ -110,7 +116,7 @@ class UserEditActivity : BaseActivity() {
                 observe(this@UserEditActivity, Observer<BaseRps> {
                     when {
                         it.code == 1 -> {
-                            adapter.updateItem("我的邀请人", code)
+                            adapter.updateItem("我的邀请人", bindCode)
                             bindPidDialog.dismiss()
                         }
                         // Code 1001 is handled as a logged-out session only while loginData is
@@ -157,17 +163,18 @@ class UserEditActivity : BaseActivity() {
             Activity.RESULT_OK -> {
                 // Forced non-null: a RESULT_OK without data throws here.
                 val fileUri = data?.data!!
+                headUri = fileUri
                 progressBar.show()
                 // Any RESULT_OK is treated as an image pick, since requestCode is not checked.
                 viewModel.uploadImage(this, fileUri).apply {
                     if (!hasObservers()) {
                         observe(this@UserEditActivity, Observer<UploadRps> {
                             if (it.code == 1) {
-                                // Only the server URL is kept for saving; the local file is what
-                                // gets displayed.
+                                // Only the server URL is kept for saving; the local file of the
+                                // latest pick is what gets displayed.
                                 newHeadUrl = it.data?.url ?: ""
                                 Glide.with(this@UserEditActivity)
-                                    .load(fileUri)
+                                    .load(headUri)
                                     .circleCrop()
                                     .into(ivHead)
                             }

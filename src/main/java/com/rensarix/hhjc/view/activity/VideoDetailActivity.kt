@@ -77,6 +77,9 @@ class VideoDetailActivity : BaseActivity() {
     //解锁剧集
     private var unLockNum = 1
 
+    //正在提交的收藏状态
+    private var collectState = 0
+
     //分享对话框
     private var shareDialog: ShareDialog? = null
 
@@ -287,11 +290,12 @@ class VideoDetailActivity : BaseActivity() {
             return
         }
         //收藏状态
-        val isCollect = if (detail?.is_collect == 0) 1 else 0
+        collectState = if (detail?.is_collect == 0) 1 else 0
         detail?.let { data ->
-            val livedata = viewModel.collectPlayDb(this, this, 0, data, num, isCollect)
+            val livedata = viewModel.collectPlayDb(this, this, 0, data, num, collectState)
             // An existing observer means a request is already being watched. Adding another would
-            // apply the result twice, so the call returns early.
+            // apply the result twice, so the call returns early; the observer applies collectState,
+            // the state of the latest tap.
             if (livedata.hasObservers()) return
             livedata.observe(this) { rps ->
                 if (rps.code != 1) {
@@ -300,8 +304,8 @@ class VideoDetailActivity : BaseActivity() {
                 }
                 // The local flag and other screens are updated only after the server confirms with
                 // code 1.
-                detail?.is_collect = isCollect
-                theaterLiveData.value = LiveEvent(0, CollectUpdate(videoId, isCollect))
+                detail?.is_collect = collectState
+                theaterLiveData.value = LiveEvent(0, CollectUpdate(videoId, collectState))
             }
         }
     }

@@ -193,6 +193,7 @@ class VideoPlayActivity : BaseActivity() {
         val intent = Intent(this, RechargeActivity::class.java)
         intent.putExtra("videoId", videoId)
         intent.putExtra("lockNum", num)
+        detail?.video_list?.let { intent.putParcelableArrayListExtra("videos", ArrayList(it)) }
         launcherUnlock.launch(intent)
     }
 

@@ -90,6 +90,9 @@ class VideoPlayAdapter2(
         private val pv: PlayerView = view.findViewById(R.id.video_play_player_view)
 
         init {
+            // This adapter wires the collect icon: it shows in place of the layout's checkbox.
+            ivCollect.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.video_play_cb_collect).visibility = View.GONE
             layer.setOnClickListener(ClickProxy {
                 activity.videoDetailClick()
             })

@@ -37,6 +37,7 @@ class TheaterPlayFragment : BaseFragment() {
     private val viewModel: MainViewModel by activityViewModels()
     private val gson: Gson by lazy { Gson() }
     private lateinit var adapter: VideoPlayPagingAdapter
+    private lateinit var viewPager2: ViewPager2
     private var shareDialog: ShareDialog? = null
 
     // 正在提交的收藏状态
@@ -49,7 +50,7 @@ class TheaterPlayFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         val refresh = view.findViewById<SwipeRefreshLayout>(R.id.video_play_vp2_swipe_refresh)
-        val viewPager2 = view.findViewById<ViewPager2>(R.id.video_play_vp2_list)
+        viewPager2 = view.findViewById(R.id.video_play_vp2_list)
         viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager2.removeItemAnimation()
 
@@ -143,7 +144,8 @@ class TheaterPlayFragment : BaseFragment() {
 
     private fun collect(video: Video) {
         if (loginData == null) {
-            //引导登录
+            //引导登录, 收藏框恢复原状态
+            adapter.notifyItemChanged(viewPager2.currentItem)
             startActivityFromBottom(Intent(activity, LoginActivity::class.java))
             return
         }

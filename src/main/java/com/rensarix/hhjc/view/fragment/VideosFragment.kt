@@ -112,9 +112,10 @@ class VideosFragment : BaseFragment() {
         }
 
         mRefresh.setOnRefreshListener {
-            // Passing true to swapAdapter drops the current item views, and the list stays hidden
-            // until the refresh reaches NotLoading (which sets it visible again).
-            recyclerView.swapAdapter(adapter.withLoadStateFooter(loadAdapter), true)
+            // A new adapter starts with an empty view pool (the new concat adapter numbers its view
+            // types afresh), and the list stays hidden until the refresh reaches NotLoading (which
+            // sets it visible again).
+            recyclerView.adapter = adapter.withLoadStateFooter(loadAdapter)
             recyclerView.visibility = View.GONE
             adapter.refresh()
         }

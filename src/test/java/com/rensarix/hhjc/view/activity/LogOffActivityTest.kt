@@ -1,7 +1,7 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import backend.BackendServer
@@ -12,7 +12,6 @@ import com.rensarix.hhjc.model.setLoginData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,7 @@ class LogOffActivityTest {
     @Before
     fun setUp() {
         BackendServer.start(18765)
-        setLoginData(runBlocking { HttpHelper().login("13800000000", "123456") }.data!!)
+        login()
     }
 
     @After

@@ -1,5 +1,10 @@
 package com.rensarix.hhjc.view.activity
 
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import com.rensarix.hhjc.model.UserStoreHelper
+import org.robolectric.shadows.ShadowDialog
+import com.rensarix.hhjc.view.dialog.LoadingDialog
 import com.rensarix.hhjc.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -89,12 +94,15 @@ class LoginActivityTest {
     }
 
     @Test
-    fun wechatLoginSaysWechatIsMissingAndTheCodeReachesLogin() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    fun wechatLoginSaysWechatIsMissingAndTheCodeLogsIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = login.get()
         settle()
         activity.findViewById<CheckBox>(R.id.login_cb_agreement).isChecked = true
         activity.findViewById<View>(R.id.login_v_btn_bg).performClick()
         assertEquals(activity.getString(R.string.please_install_wechat), ShadowToast.getTextOfLatestToast())
+        // no request went out: the screen is not locked behind the loading dialog
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
 
         // WeChat answers the auth request at <applicationId>.wxapi.WXEntryActivity
         val app = RuntimeEnvironment.getApplication()
@@ -119,5 +127,12 @@ class LoginActivityTest {
         assertNotNull(next)
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals("wx-auth-code", next.getStringExtra("code"))
+
+        // the code is exchanged at WeChat's sign-in service, then Logreg/otherLogin logs in and is kept
+        login.newIntent(next)
+        waitFor("the WeChat login") { activity.isFinishing }
+        assertEquals("wx-openid-wx-auth-code", loginData?.user?.open_id)
+        val kept = runBlocking(Dispatchers.IO) { UserStoreHelper().getLoginUser(app) }
+        assertEquals(loginData?.token, kept?.token)
     }
 }

@@ -1,13 +1,12 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.rensarix.hhjc.R
-import com.rensarix.hhjc.model.HttpHelper
 import com.rensarix.hhjc.model.UserStoreHelper
 import com.rensarix.hhjc.model.cacheSize
 import com.rensarix.hhjc.model.loginData
@@ -38,9 +37,7 @@ class SettingActivityTest {
         BackendServer.start(18765)
         cacheSize = ""
         // logged in as LoginActivity leaves it: in memory and in the login store
-        val login = runBlocking { HttpHelper().login("13800000000", "123456") }.data!!
-        runBlocking { UserStoreHelper().updateLoginUser(app, login) }
-        setLoginData(login)
+        login(kept = true)
     }
 
     @After

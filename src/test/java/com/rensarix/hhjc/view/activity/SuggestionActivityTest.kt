@@ -1,20 +1,18 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.passClickInterval
+import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.rensarix.hhjc.R
-import com.rensarix.hhjc.model.HttpHelper
 import com.rensarix.hhjc.model.setLoginData
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +29,7 @@ class SuggestionActivityTest {
     @Before
     fun setUp() {
         BackendServer.start(18765)
-        setLoginData(runBlocking { HttpHelper().login("13800000000", "123456") }.data!!)
+        login()
     }
 
     @After
@@ -60,7 +58,7 @@ class SuggestionActivityTest {
 
         activity.findViewById<EditText>(R.id.suggestion_et_content).setText("播放卡顿")
         activity.findViewById<EditText>(R.id.suggestion_et_contact).setText("13800000000")
-        Thread.sleep(600) // the send button drops a second tap within 500 ms
+        passClickInterval()
         send.performClick()
         waitFor { activity.isFinishing }
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())

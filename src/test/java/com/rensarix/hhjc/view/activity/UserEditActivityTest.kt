@@ -1,10 +1,12 @@
 package com.rensarix.hhjc.view.activity
 
+import com.rensarix.hhjc.passClickInterval
+import android.widget.ImageView
+import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,7 +35,7 @@ class UserEditActivityTest {
     @Before
     fun setUp() {
         BackendServer.start(18765)
-        setLoginData(runBlocking { HttpHelper().login("13800000000", "123456") }.data!!)
+        login()
     }
 
     @After
@@ -50,21 +52,31 @@ class UserEditActivityTest {
         val activity = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.user_edit_rv_list)
 
-        // bind the inviter (user 2's invite code)
+        // bind the inviter: a wrong code, then user 2's invite code, which the row shows
         row(rv, "我的邀请人").performClick()
         val bind = ShadowDialog.getLatestDialog()
-        bind.findViewById<EditText>(R.id.invite_et_pid).setText("HH100002")
-        bind.findViewById<View>(R.id.invite_btn_invite).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "绑定成功" }
+        for (code in listOf("HH999999", "HH100002")) {
+            passClickInterval()
+            bind.findViewById<EditText>(R.id.invite_et_pid).setText(code)
+            bind.findViewById<View>(R.id.invite_btn_invite).performClick()
+            waitFor { ShadowToast.shownToastCount() > 0 }
+            ShadowToast.reset()
+        }
         assertEquals(2, runBlocking { HttpHelper().userInfo() }.data!!.pid)
+        assertEquals("HH100002", row(rv, "我的邀请人").findViewById<TextView>(R.id.item_row_tv_value).text.toString())
 
-        // a picked avatar is uploaded
-        activity.findViewById<View>(R.id.user_edit_iv_head).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pickimage_tv_image).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        val image = File(activity.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(9, 8, 7, 6)) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        waitFor { ShadowToast.getTextOfLatestToast() == "上传成功" }
+        // two picked avatars are uploaded; the second one shows
+        val head = activity.findViewById<ImageView>(R.id.user_edit_iv_head)
+        for (name in listOf("avatar1.png", "avatar2.png")) {
+            head.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.pickimage_tv_image).performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            val image = File(activity.cacheDir, name).apply { writeBytes(byteArrayOf(9, 8, 7, 6)) }
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            waitFor { ShadowToast.getTextOfLatestToast() == "上传成功" }
+            ShadowToast.reset()
+        }
+        assertTrue(head.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("avatar2.png"))
 
         // a new nickname, then leave: both are saved on the server
         row(rv, "昵称").findViewById<EditText>(R.id.item_row_et_right).setText("新昵称")
