@@ -64,6 +64,9 @@ open class BasePlayHolder(
             player.prepare()
         } else if (player.playbackState == Player.STATE_IDLE) {
             player.prepare()
+        } else if (player.playbackState == Player.STATE_READY) {
+            // 接手已就绪的播放器时不会再有状态变化，按就绪通知一次
+            onPlaybackStateChanged(Player.STATE_READY)
         }
         player.playWhenReady = !playInfo.clickPause
     }

@@ -1,6 +1,7 @@
 package com.rensarix.hhjc.detail
 
 import com.rensarix.hhjc.passClickInterval
+import com.rensarix.hhjc.idle
 import org.junit.Assert.assertFalse
 import com.rensarix.hhjc.view.activity.VideoPlayActivity
 import android.view.View
@@ -26,6 +27,7 @@ import com.rensarix.hhjc.model.retrofitRequest
 import com.rensarix.hhjc.model.setLoginData
 import com.rensarix.hhjc.model.theaterLiveData
 import com.rensarix.hhjc.view.activity.RechargeActivity
+import com.rensarix.hhjc.view.activity.LoginActivity
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
 import com.rensarix.hhjc.view.dialog.EpisodeDialog
 import kotlinx.coroutines.Dispatchers
@@ -126,6 +128,14 @@ class VideoDetailTest {
         assertEquals(View.VISIBLE, welfare.visibility)
         val box = adsOff.viewPager2.pageAt(0)!!.findViewById<View>(R.id.video_play_cb_collect)
         assertFalse(Rect.intersects(onScreen(welfare), onScreen(box)))
+
+        // a guest's tap asks for login and leaves the box as it was
+        setLoginData(null)
+        passClickInterval()
+        box.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(adsOff).nextStartedActivity.component?.className)
+        idle()
+        assertFalse(adsOff.viewPager2.pageAt(0)!!.findViewById<CheckBox>(R.id.video_play_cb_collect).isChecked)
     }
 
     private fun onScreen(view: View) =

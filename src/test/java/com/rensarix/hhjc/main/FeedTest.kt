@@ -3,6 +3,11 @@ package com.rensarix.hhjc.main
 import com.rensarix.hhjc.view.activity.LoginActivity
 import android.widget.CheckBox
 import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.login
+import androidx.media3.common.Player
+import com.rensarix.hhjc.model.getExoPlayerHelper
+import org.junit.After
+import org.robolectric.Robolectric
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -37,6 +42,9 @@ class FeedTest {
         runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
     }
 
+    @After
+    fun tearDown() = setLoginData(null)
+
     @Test
     fun feedFirstPageComesFromSlideListsWithADrawAdAfterEveryFourth() {
         // the feed is the tab the theater home opens on
@@ -65,5 +73,17 @@ class FeedTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(VideoDetailActivity::class.java.name, detail.component?.className)
         assertEquals(slide[0].video_id, detail.getIntExtra("video_id", 0))
+
+        // the detail goes on with the feed's ready episode and records it in the history before it ends
+        val player = getExoPlayerHelper(context).exoPlayer
+        fun playing() = player.currentMediaItem?.localConfiguration?.uri.toString()
+        waitFor("the feed's episode ready") { playing() == slide[0].video_url && player.playbackState == Player.STATE_READY }
+        login()
+        Robolectric.buildActivity(VideoDetailActivity::class.java, detail).setup()
+        waitFor("history recorded") {
+            runBlocking(Dispatchers.IO) { retrofitRequest.videoHistoryList(mapOf("page" to "1")) }
+                .data?.list?.any { it.video_id == slide[0].video_id && it.num == 1 } == true
+        }
+        assertEquals(slide[0].video_url, playing())
     }
 }

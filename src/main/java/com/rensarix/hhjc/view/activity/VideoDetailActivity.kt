@@ -286,6 +286,8 @@ class VideoDetailActivity : BaseActivity() {
     fun collect(num: Int) {
         if (loginData == null) {
             //引导登录
+            //收藏框恢复原状态
+            videoPlayAdapter.notifyItemChanged(viewPager2.currentItem)
             startActivityFromBottom(Intent(this, LoginActivity::class.java))
             return
         }
