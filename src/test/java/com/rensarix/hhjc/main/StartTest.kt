@@ -5,6 +5,9 @@ import java.net.HttpURLConnection
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
 import com.rensarix.hhjc.waitFor
+import com.rensarix.hhjc.login
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -25,6 +28,7 @@ import com.rensarix.hhjc.view.fragment.RecommendFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,16 +39,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 // J1
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
-        BackendServer.start(18765)
+        backend = BackendServer.start(18765)
         setLoginData(null)
         // a first start: nothing agreed yet
         runBlocking { context.preferencesDataStore.edit { it.clear() } }
@@ -100,5 +106,23 @@ class StartTest {
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is PrivacyDialog })
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is RechargeDialog })
         assertNotNull(third.supportFragmentManager.fragments.firstOrNull { it is RecommendFragment })
+    }
+
+    @Test
+    fun vipBoughtFromTheOfferKeepsTheMainScreen() {
+        login(kept = true)
+        val main = MainScreen.start()
+        val offer = ShadowDialog.getShownDialogs().filterIsInstance<RechargeDialog>().single()
+        val packages = offer.findViewById<RecyclerView>(R.id.recharge_recommend_rv_package_list)!!
+        waitFor("the packages") { packages.childCount > 0 }
+        offer.findViewById<View>(R.id.recharge_recommend_btn_unlock)!!.performClick()
+        var pay: Intent? = null
+        waitFor("the pay page") { pay = shadowOf(main).nextStartedActivityForResult?.intent; pay != null }
+
+        // paid: back from the pay page, the user info now says VIP
+        backend.setVip("13800000000", true)
+        shadowOf(main).receiveResult(pay, Activity.RESULT_OK, Intent())
+        waitFor("the VIP check") { ShadowToast.getTextOfLatestToast()?.startsWith("充值成功") == true }
+        assertFalse(main.isFinishing)
     }
 }

@@ -26,16 +26,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 // J2
 @RunWith(RobolectricTestRunner::class)
 class TheaterTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
-        BackendServer.start(18765)
+        backend = BackendServer.start(18765)
         setLoginData(null)
         runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
     }
@@ -82,5 +84,12 @@ class TheaterTest {
         assertEquals(hot.take(2).map { it.title }, (0..1).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.video_tv_name)?.text?.toString()
         })
+
+        // a refresh that fails (no cache, no server) shows the error and the list again
+        backend.stop()
+        runBlocking(Dispatchers.IO) { DatabaseHelper().clearDatabase(context) }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the failed refresh") { ShadowToast.getTextOfLatestToast() == "网络异常" }
+        assertEquals(View.VISIBLE, list.visibility)
     }
 }

@@ -353,12 +353,10 @@ class MainActivity : BaseActivity() {
         mainViewModel.getUserInfo(this, this).observe(this) {
             when (it.code) {
                 1 -> {
-                    // Setting userLiveData tells observers that user info changed before this
-                    // activity finishes.
+                    // Setting userLiveData tells observers that user info changed; the main
+                    // screen stays open.
                     userLiveData.value = 1
                     toast(this, "充值成功，有效期至：${it.data?.vip_end}")
-                    setResult(RESULT_OK, Intent())
-                    finish()
                 }
 
                 else -> toast(this, "充值失败")

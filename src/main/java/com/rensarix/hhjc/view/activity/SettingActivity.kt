@@ -54,6 +54,7 @@ class SettingActivity : BaseActivity() {
                     // the first time so the row is not updated by several stacked observers.
                     if (!mLiveData.hasObservers()) {
                         mLiveData.observe(this@SettingActivity) {
+                            cacheSize = ""
                             updateCache("0")
                         }
                     }
@@ -113,8 +114,9 @@ class SettingActivity : BaseActivity() {
         })
         rvList.layoutManager = LinearLayoutManager(this)
         rvList.adapter = adapter
-        // An empty cacheSize means no size has been read yet, so the size is computed once and
-        // stored in the shared cacheSize, and later openings reuse it instead of recomputing.
+        // An empty cacheSize means no size has been read yet (or the cache was cleared since), so
+        // the size is computed and stored in the shared cacheSize, and later openings reuse it
+        // instead of recomputing.
         if (cacheSize == "") {
             val mLiveData = viewModel.getDataCache(this, this)
             mLiveData.observe(this) {

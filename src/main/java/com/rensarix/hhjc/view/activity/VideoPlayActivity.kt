@@ -26,6 +26,7 @@ import com.rensarix.hhjc.viewmodel.PlayViewModel
 import com.tencent.tauth.Tencent
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -250,7 +251,9 @@ class VideoPlayActivity : BaseActivity() {
     }
 
     private fun historyVideo(playVideo: PlayVideo) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Not tied to this screen: leaving by back destroys it right after onPause, and the
+        // history request must still go through.
+        GlobalScope.launch(Dispatchers.IO) {
             viewModel.collectOrPlay(1, videoId, playVideo.num).collectLatest {
                 if (it.code == 1) {
                     println("historyVideo")

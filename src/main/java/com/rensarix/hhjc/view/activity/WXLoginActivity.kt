@@ -47,13 +47,15 @@ class WXLoginActivity : Activity(), IWXAPIEventHandler {
             e.printStackTrace()
             code = ""
         }
-        // Responses tagged "webpage" just close this screen instead of going on to login.
+        // Responses tagged "webpage" just close this screen; any other goes on to login, and this
+        // screen closes behind it.
         if (resp.transaction == "webpage") {
             finish()
         } else {
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("code", code)
             startActivity(intent)
+            finish()
         }
     }
 }

@@ -113,8 +113,8 @@ class VideosFragment : BaseFragment() {
 
         mRefresh.setOnRefreshListener {
             // A new adapter starts with an empty view pool (the new concat adapter numbers its view
-            // types afresh), and the list stays hidden until the refresh reaches NotLoading (which
-            // sets it visible again).
+            // types afresh), and the list stays hidden until the refresh reaches NotLoading or
+            // Error (either sets it visible again).
             recyclerView.adapter = adapter.withLoadStateFooter(loadAdapter)
             recyclerView.visibility = View.GONE
             adapter.refresh()
@@ -126,6 +126,7 @@ class VideosFragment : BaseFragment() {
                     is LoadState.Error -> {
                         showError(ls)
                         mRefresh.isRefreshing = false
+                        recyclerView.visibility = View.VISIBLE
                     }
                     is LoadState.Loading -> {
 

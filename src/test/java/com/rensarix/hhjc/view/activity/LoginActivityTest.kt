@@ -127,6 +127,8 @@ class LoginActivityTest {
         assertNotNull(next)
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals("wx-auth-code", next.getStringExtra("code"))
+        // the callback screen closes behind the login screen
+        assertTrue(wx.isFinishing)
 
         // the code is exchanged at WeChat's sign-in service, then Logreg/otherLogin logs in and is kept
         login.newIntent(next)
