@@ -118,11 +118,11 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        // When isOpenVideo() is 0, the phone and password inputs are shown and the WeChat area is
+        // When isOpenVideo is 0, the phone and password inputs are shown and the WeChat area is
         // collapsed to zero height rather than hidden, which keeps its place in the layout. With
         // no config, the layout defaults apply.
         configRps?.data?.let {
-            if (it.isOpenVideo() == 0) {//不显示微信
+            if (it.isOpenVideo == 0) {//不显示微信
                 phoneEt.visibility = View.VISIBLE
                 pwdEt.visibility = View.VISIBLE
                 phoneBtn.visibility = View.VISIBLE

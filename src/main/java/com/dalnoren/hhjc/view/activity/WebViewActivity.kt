@@ -42,10 +42,11 @@ class WebViewActivity : BaseActivity() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
                     webProgress.progress = newProgress
-                    // The bar is hidden at 100 and never shown again, so later page loads show no
-                    // progress.
+                    // The bar is hidden at 100 and shown again while a later page load runs.
                     if (newProgress == 100) {
                         webProgress.visibility = View.GONE
+                    } else {
+                        webProgress.visibility = View.VISIBLE
                     }
                 }
             }

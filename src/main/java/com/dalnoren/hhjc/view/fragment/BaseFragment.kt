@@ -12,8 +12,8 @@ import com.dalnoren.hhjc.view.ClickProxy
 @Suppress("MemberVisibilityCanBePrivate")
 open class BaseFragment
     : Fragment() {
-    // Guards the one-argument onViewCreated so it runs only on the first onResume, not on every
-    // return to the foreground.
+    // Guards the one-argument onViewCreated so it runs only on the first onResume of each view, not
+    // on every return to the foreground.
     private var created = false
 
     private var stateLayout: ConstraintLayout? = null
@@ -62,7 +62,13 @@ open class BaseFragment
         }
     }
 
-    // Called once, on the first resume, with the fragment's view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A recreated view (e.g. back from the back stack) gets the hook again on its first resume.
+        created = false
+    }
+
+    // Called once per view, on its first resume, with the fragment's view.
     open fun onViewCreated(view: View) {
     }
 }

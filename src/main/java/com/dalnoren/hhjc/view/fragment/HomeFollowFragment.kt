@@ -37,7 +37,7 @@ class HomeFollowFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return LayoutInflater.from(activity)
-            .inflate(R.layout.hhjc_fragment_follow_videos, container)
+            .inflate(R.layout.hhjc_fragment_follow_videos, container, false)
     }
 
     override fun onViewCreated(view: View) {
@@ -59,7 +59,7 @@ class HomeFollowFragment : BaseFragment() {
             adapter.refresh()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest {
                 when (val refresh = it.refresh) {
                     is LoadState.NotLoading -> {
@@ -80,7 +80,7 @@ class HomeFollowFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Insert the history header, the history row and the follow header at the top of the list
             viewModel.followVideoList(0)
                 .map {

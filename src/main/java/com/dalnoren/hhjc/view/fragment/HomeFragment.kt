@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_home, container)
+        val view = LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_home, container, false)
         return view
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,8 +215,8 @@ class HomeFragment : BaseFragment() {
         tabMenuUnSelect.add(TabMenu(R.mipmap.hhjc_follow_unselect, ""))
         list.add(HomeFollowFragment())
         for(menu in menus){
-            // A tag other than "hot", "new" or "rank" still adds a fragment but no tab icons,
-            // which leaves the icon lists shorter than the pages.
+            // A tag other than "hot", "new" or "rank" takes the menu's own picture as both icons,
+            // which keeps the icon lists as long as the pages.
             when(menu.jump_param.tag){
                 "hot"->{
                     tabMenu.add(TabMenu(R.mipmap.hhjc_recommend_select, ""))
@@ -230,6 +230,10 @@ class HomeFragment : BaseFragment() {
                 "rank"->{
                     tabMenu.add(TabMenu(R.mipmap.hhjc_rank_select, ""))
                     tabMenuUnSelect.add(TabMenu(R.mipmap.hhjc_rank_unselect, ""))
+                }
+                else->{
+                    tabMenu.add(TabMenu(0, menu.pic))
+                    tabMenuUnSelect.add(TabMenu(0, menu.pic))
                 }
             }
             // Every menu entry gets a page whose "tag" argument is the entry's jump_param.tag,

@@ -35,7 +35,7 @@ class HomeVideosFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_home_videos, container)
+        return LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_home_videos, container, false)
     }
 
     override fun onViewCreated(view: View) {
@@ -65,7 +65,7 @@ class HomeVideosFragment
         }
         // A missing argument falls back to an empty tag, which is passed to videoList as is.
         val tag: String = arguments?.getString("tag") ?: ""
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops handling of an older load state when a newer one arrives; the
             // refresh indicator follows refresh, while append errors only toast.
             adapter.loadStateFlow.collectLatest { load ->
@@ -84,7 +84,7 @@ class HomeVideosFragment
         }
         // The data collection runs on the IO dispatcher; submitData suspends until the next
         // PagingData replaces it.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoList(tag).collectLatest {
                 adapter.submitData(it)
             }

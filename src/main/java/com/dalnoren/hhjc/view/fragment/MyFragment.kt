@@ -63,7 +63,7 @@ class MyFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_my, container)
+        return LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_my, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
