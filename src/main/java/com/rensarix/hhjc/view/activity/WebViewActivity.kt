@@ -42,10 +42,12 @@ class WebViewActivity : BaseActivity() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 progressBar.progress = newProgress
+                // The bar is hidden at 100 and shown again while a later navigation inside the
+                // page loads.
                 if (newProgress == 100) {
-                    // The bar is never made visible again, so later navigations inside the page
-                    // show no progress.
                     progressBar.visibility = View.GONE
+                } else {
+                    progressBar.visibility = View.VISIBLE
                 }
             }
         }
