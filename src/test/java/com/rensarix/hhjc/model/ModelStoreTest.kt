@@ -5,11 +5,15 @@ import androidx.paging.PagingSource
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.rensarix.hhjc.HhjcApplication
+import com.rensarix.hhjc.model.datastore.AppDatabase
 import com.rensarix.hhjc.model.pagingsource.VideoListDbSource
+import com.rensarix.hhjc.model.response.PlayVideo
+import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.response.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,5 +52,28 @@ class ModelStoreTest {
         val second = load("hot")
         assertEquals(first.map { it.video_id }, second.map { it.video_id })
         assertEquals(1, second.first { it.video_id == id }.is_collect)
+    }
+
+    @Test
+    fun detailAndEpisodesCachedAgainReplaceTheirRows() = runBlocking(Dispatchers.IO) {
+        val db = AppDatabase.getDatabase(context)
+        val detail = VDetailData(7, "a", "c", "t", "d", 0, 1, "p", "p2", "2024", "title", 2, 2)
+        val episodes = listOf(PlayVideo(2, 0, 0, 0, "e2", "u2", 7), PlayVideo(1, 0, 0, 0, "e1", "u1", 7))
+        db.videoPlayDetailDao().insertVideoDetail(detail)
+        db.videoPlayDetailDao().insertVideoDetail(detail.copy(is_collect = 1))
+        db.videoPlayListDao().insertVideos(episodes)
+        db.videoPlayListDao().insertVideos(episodes.map { it.copy(buy_status = 1) })
+        assertEquals(1, db.videoPlayDetailDao().queryVideoDetail(7)?.is_collect)
+        assertEquals(listOf(1 to 1, 2 to 1), db.videoPlayListDao().queryVideos(7).map { it.num to it.buy_status })
+    }
+
+    @Test
+    fun databaseOfAnEarlierVersionOpensEmpty() {
+        val instance = AppDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase).close()
+        instance.set(null, null)
+        context.deleteDatabase("hhjc_database")
+        context.openOrCreateDatabase("hhjc_database", 0, null).apply { version = 10 }.close()
+        assertNull(runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).videoPlayDetailDao().queryVideoDetail(1) })
     }
 }

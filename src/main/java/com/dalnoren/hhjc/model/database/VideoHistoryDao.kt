@@ -16,7 +16,7 @@ interface VideoHistoryDao {
     fun queryItems(loginUser: Long): List<VideoHistoryEntity>
 
     /**
-     * Re-inserting an existing video id overwrites that row instead of failing.
+     * Re-inserting a video id that this user already has overwrites that row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertItem(item: VideoHistoryEntity)

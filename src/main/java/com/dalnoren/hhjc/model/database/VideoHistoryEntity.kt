@@ -1,19 +1,18 @@
 package com.dalnoren.hhjc.model.database
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * 浏览历史
  */
 @Entity(
-    tableName = "videohistory"
+    tableName = "videohistory",
+    primaryKeys = ["id", "loginUser"]
 )
 /**
- * The primary key is the video id alone; loginUser is not part of it.
+ * The primary key is the video id with loginUser, so each user keeps their own row for a video.
  */
 data class VideoHistoryEntity(
-    @PrimaryKey
     var id: Long,// 视频id
     var loginUser: Long,
     var title: String,//视频标题

@@ -13,8 +13,8 @@ import com.rensarix.hhjc.model.response.Video
     version = 11, exportSchema = false
 )
 /**
- * Room database for video details, play lists and video lists. Bumping the version without a
- * migration makes Room throw on open.
+ * Room database for video details, play lists and video lists. Its rows only cache server data, so
+ * a version change without a migration drops the tables and starts empty.
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun videoPlayDetailDao(): VideoPlayDetailDao
@@ -27,11 +27,12 @@ abstract class AppDatabase : RoomDatabase() {
 
         /**
          * Double-checked singleton: the volatile field lets later calls skip the lock. Inside the
-         * lock the field is not re-read, so racing first callers can each build an instance.
+         * lock the field is read again, so racing first callers share one instance.
          */
         fun getDatabase(context: Context): AppDatabase {
             return Instance ?: synchronized(this) {
-                Room.databaseBuilder(context, AppDatabase::class.java, "hhjc_database")
+                Instance ?: Room.databaseBuilder(context, AppDatabase::class.java, "hhjc_database")
+                    .fallbackToDestructiveMigration()
                     .build()
                     .also { Instance = it }
             }

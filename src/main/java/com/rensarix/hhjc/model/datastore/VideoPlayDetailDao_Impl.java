@@ -37,9 +37,9 @@ public final class VideoPlayDetailDao_Impl implements VideoPlayDetailDao {
         this.insertionAdapterOfVDetailData = new EntityInsertionAdapter<VDetailData>(_db) {
             @Override
             protected String createQuery() {
-                // INSERT OR ABORT means a second row with an existing video_id fails the whole
-                // call and rolls back the surrounding transaction instead of replacing the row.
-                return "INSERT OR ABORT INTO `VDetailData` (`video_id`,`actors`,`cate_name`,`content`,`director`,`is_collect`,`now_num`,`pic`,`pic2`,`time`,`title`,`total_num`,`update_num`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                // INSERT OR REPLACE means a second row with an existing video_id replaces the
+                // cached row instead of failing the call.
+                return "INSERT OR REPLACE INTO `VDetailData` (`video_id`,`actors`,`cate_name`,`content`,`director`,`is_collect`,`now_num`,`pic`,`pic2`,`time`,`title`,`total_num`,`update_num`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override

@@ -36,9 +36,9 @@ public final class VideoPlayListDao_Impl implements VideoPlayListDao {
         this.insertionAdapterOfPlayVideo = new EntityInsertionAdapter<PlayVideo>(_db) {
             @Override
             protected String createQuery() {
-                // INSERT OR ABORT applies to the whole list: one duplicate key fails the call and
-                // the transaction rolls back every row inserted before it.
-                return "INSERT OR ABORT INTO `PlayVideo` (`num`,`buy_status`,`is_looking`,`price`,`title`,`video_url`,`video_id`) VALUES (?,?,?,?,?,?,?)";
+                // INSERT OR REPLACE applies to each row: an episode whose key is already cached
+                // replaces that row, so inserting a list again refreshes it.
+                return "INSERT OR REPLACE INTO `PlayVideo` (`num`,`buy_status`,`is_looking`,`price`,`title`,`video_url`,`video_id`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -186,7 +186,7 @@ public final class VideoPlayListDao_Impl implements VideoPlayListDao {
 
     @Override
     public List<PlayVideo> queryVideos(int vid) {
-        final String _sql = "SELECT * FROM PlayVideo WHERE video_id = ?";
+        final String _sql = "SELECT * FROM PlayVideo WHERE video_id = ? ORDER BY num ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, vid);
