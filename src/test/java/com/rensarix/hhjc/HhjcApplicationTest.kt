@@ -1,6 +1,7 @@
 package com.rensarix.hhjc
 
 import android.os.Looper
+import com.rensarix.hhjc.model.AppExceptionHandler
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.response.ConfigsRps
 import com.rensarix.hhjc.model.topActivitySf
@@ -27,8 +28,9 @@ class HhjcApplicationTest {
     }
 
     @Test
-    fun uncaughtExceptionIsWrittenToTheCrashLog() {
-        val dir = RuntimeEnvironment.getApplication().getExternalFilesDir("hhjcCrashLog")!!
+    fun uncaughtExceptionIsWrittenToTheCrashLogThenHandedOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val dir = app.getExternalFilesDir("hhjcCrashLog")!!
         dir.listFiles()?.forEach { it.delete() }
         val thread = Thread { throw IllegalStateException("crash for the log") }
         thread.start()
@@ -36,6 +38,16 @@ class HhjcApplicationTest {
         val logs = dir.listFiles()!!
         assertEquals(1, logs.size)
         assertTrue(logs[0].readText().contains("IllegalStateException: crash for the log"))
+
+        // the handler that was the default before it (the one that ends the process) gets it next
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        val handedOn = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn.add(e) }
+        val handler = AppExceptionHandler(app)
+        Thread.setDefaultUncaughtExceptionHandler(installed)
+        val error = IllegalStateException("handed on")
+        handler.uncaughtException(thread, error)
+        assertSame(error, handedOn.single())
     }
 
     @Test

@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class VideosViewModel : ViewModel() {
-    private var videoListFlow: Flow<PagingData<Video>>? = null
-    private var followFlow: Flow<PagingData<FollowItem>>? = null
+    // One cached flow per tag and per follow type: the view model is shared by the activity's tabs
+    private val videoListFlow = HashMap<String, Flow<PagingData<Video>>>()
+    private val followFlow = HashMap<Int, Flow<PagingData<FollowItem>>>()
 
     // 请求失败时发送一个空的 BannerTabRps
     val bannerMenuFlow: Flow<BannerTabRps> by lazy {
@@ -38,7 +39,7 @@ class VideosViewModel : ViewModel() {
     }
 
     fun videoList(tag: String): Flow<PagingData<Video>> {
-        return if (videoListFlow == null) {
+        return if (videoListFlow[tag] == null) {
             // The first load fetches 10 items, and the next page is requested when the list is
             // within 2 items of its loaded end.
             val loadDate = Pager(
@@ -46,16 +47,16 @@ class VideosViewModel : ViewModel() {
             ) { VideoListSource(tag) }
             // cachedIn keeps loaded pages in viewModelScope, so a collector that re-subscribes to
             // this same flow reuses them.
-            loadDate.flow.cachedIn(viewModelScope)
-        } else videoListFlow!!
+            loadDate.flow.cachedIn(viewModelScope).also { videoListFlow[tag] = it }
+        } else videoListFlow[tag]!!
     }
 
     fun followVideoList(type: Int): Flow<PagingData<FollowItem>> {
-        return if (followFlow == null) {
+        return if (followFlow[type] == null) {
             val loadDate = Pager(
                 PagingConfig(pageSize = 10, prefetchDistance = 2, initialLoadSize = 10)
             ) { VideoFollowSource(type) }
-            loadDate.flow.cachedIn(viewModelScope)
-        } else followFlow!!
+            loadDate.flow.cachedIn(viewModelScope).also { followFlow[type] = it }
+        } else followFlow[type]!!
     }
 }

@@ -26,6 +26,11 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
     private val crashFileName = "hhjcCrashLog"
 
     /**
+     * 安装前的默认处理器, 写完日志后交给它结束进程
+     */
+    private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+
+    /**
      * 当UncaughtException发生时会转入该函数来处理
      */
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
@@ -33,6 +38,8 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
         collectDeviceInfo(application)
         // 保存日志文件
         saveCrashInfo2File(throwable)
+        // 交给系统默认处理器
+        defaultHandler?.uncaughtException(thread, throwable)
     }
 
     /**
@@ -103,9 +110,9 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            val fos = FileOutputStream("$path$fileName")
-            fos.write(sb.toString().toByteArray())
-            fos.close()
+            FileOutputStream("$path$fileName").use { fos ->
+                fos.write(sb.toString().toByteArray())
+            }
         } catch (e: Exception) {
             hhjcLog("AppExceptionHandler an error occured while writing file...")
         }

@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 internal fun getConfigFlow(context: Context) = flow<String> {
-        // A cached id, even an empty string, skips the SDK lookup entirely.
-        context.preferencesDataStore.data.cacheOaid().first()?.also { cached ->
+        // A cached id skips the SDK lookup entirely; an empty one (cached before the SDK's callback
+        // came) is looked up again.
+        context.preferencesDataStore.data.cacheOaid().first()?.takeIf { it.isNotEmpty() }?.also { cached ->
             deviceNo = cached
         } ?: kotlin.run {
             // Without a cached id, ask the OAID SDK and fall back to a locally derived id
@@ -32,7 +33,7 @@ internal fun getConfigFlow(context: Context) = flow<String> {
                 }
             }
         }
-        // A null deviceNo is stored as an empty string, and later reads then take it as cached.
+        // A null deviceNo is stored as an empty string, which later reads do not take as cached.
         context.preferencesDataStore.edit {
             it[stringPreferencesKey("cache_oaid")] = deviceNo ?: ""
         }

@@ -29,6 +29,7 @@ import com.rensarix.hhjc.view.adapter.VideoHistoryAdapter
 import com.rensarix.hhjc.view.adapter.VideoListAdapter
 import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -89,8 +90,12 @@ class MainViewModel : ViewModel() {
         }
     }
 
+    // The collector of the last updatePlayList call; a new call replaces it.
+    private var playListJob: Job? = null
+
     fun updatePlayList(lifecycleOwner: LifecycleOwner,videoId:Int,collect:Int,adapter:VideoPlayPagingAdapter){
-        lifecycleOwner.lifecycleScope.launch {
+        playListJob?.cancel()
+        playListJob = lifecycleOwner.lifecycleScope.launch {
             // If videoPlayList has not set pager yet, the safe calls skip everything and nothing
             // is submitted. Matching items have collect changed in place and are then resubmitted.
             pager?.let { PlayListFlow(it, videoId, collect) }?.collectLatest {

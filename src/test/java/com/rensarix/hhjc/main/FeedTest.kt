@@ -7,6 +7,13 @@ import com.rensarix.hhjc.login
 import androidx.media3.common.Player
 import com.rensarix.hhjc.model.getExoPlayerHelper
 import org.junit.After
+import kotlinx.coroutines.job
+import com.rensarix.hhjc.view.fragment.TheaterPlayFragment
+import com.rensarix.hhjc.model.theaterLiveData
+import com.rensarix.hhjc.model.datastore.CollectUpdate
+import com.rensarix.hhjc.model.LiveEvent
+import com.rensarix.hhjc.idle
+import androidx.lifecycle.lifecycleScope
 import org.robolectric.Robolectric
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -85,5 +92,31 @@ class FeedTest {
                 .data?.list?.any { it.video_id == slide[0].video_id && it.num == 1 } == true
         }
         assertEquals(slide[0].video_url, playing())
+    }
+
+    @Test
+    fun collectChangesKeepOneListCollectorAndARefreshKeepsTheLatest() {
+        val activity = MainScreen.start()
+        val adapter = activity.findViewById<ViewPager2>(R.id.video_play_vp2_list).adapter as VideoPlayPagingAdapter
+        waitFor("the feed") { adapter.itemCount > 0 }
+        val feed = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.single { it is TheaterPlayFragment }
+        fun collectors() = feed.lifecycleScope.coroutineContext.job.children.count()
+        fun first() = adapter.snapshot().items[0].data as Video
+        val id = first().video_id
+
+        // a collect change (from a tap here or on the detail) shows in the list, also after a refresh
+        theaterLiveData.value = LiveEvent(0, CollectUpdate(id, 1))
+        idle()
+        val afterOne = collectors()
+        val before = first()
+        adapter.refresh()
+        waitFor("the refresh") { first() !== before }
+        assertEquals(1, first().is_collect)
+        // the next change takes the last one's place (and leaves the box as the server has it)
+        theaterLiveData.value = LiveEvent(0, CollectUpdate(id, 0))
+        idle()
+        assertEquals(afterOne, collectors())
+        assertEquals(0, first().is_collect)
     }
 }

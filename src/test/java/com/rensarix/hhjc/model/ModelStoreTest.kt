@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.model.pagingsource.VideoListDbSource
+import com.rensarix.hhjc.model.pagingsource.VideoListSource
 import com.rensarix.hhjc.model.response.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,5 +49,19 @@ class ModelStoreTest {
         val second = load("hot")
         assertEquals(first.map { it.video_id }, second.map { it.video_id })
         assertEquals(1, second.first { it.video_id == id }.is_collect)
+    }
+
+    @Test
+    fun slidePagesNeitherOverlapNorSkipWhenTheFirstLoadIsLarger() {
+        // a pager's first load asks for three pages (PagingConfig's default), the next for one
+        fun load(params: PagingSource.LoadParams<Int>) = runBlocking(Dispatchers.IO) {
+            VideoListSource("slide").load(params) as PagingSource.LoadResult.Page
+        }
+        val first = load(PagingSource.LoadParams.Refresh(null, 12, false))
+        val next = load(PagingSource.LoadParams.Append(first.nextKey!!, 4, false))
+        val all = runBlocking(Dispatchers.IO) {
+            retrofitRequest.videoSlideList(mapOf("page" to "1", "limit" to "100"))
+        }.data!!.list.map { it.video_id }
+        assertEquals(all.take(first.data.size + next.data.size), (first.data + next.data).map { it.video_id })
     }
 }

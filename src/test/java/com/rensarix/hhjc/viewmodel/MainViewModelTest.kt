@@ -2,6 +2,8 @@ package com.rensarix.hhjc.viewmodel
 
 import com.rensarix.hhjc.login
 import com.rensarix.hhjc.waitFor
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingSource
 import backend.BackendServer
@@ -14,6 +16,7 @@ import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.datastore.AppDatabase
 import com.rensarix.hhjc.model.deviceNo
 import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.preferencesDataStore
 import com.rensarix.hhjc.model.pagingsource.VideoListDbSource
 import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.ConfigsRps
@@ -73,10 +76,14 @@ class MainViewModelTest {
 
     @Test
     fun getConfigSetsConfigAndSecondStartRestoresKeptLogin() {
+        // an empty id, as cached when the id SDK answered after the write, is looked up again
+        runBlocking(Dispatchers.IO) {
+            activity.preferencesDataStore.edit { it[stringPreferencesKey("cache_oaid")] = "" }
+        }
         val config = startConfig()
         assertEquals(1, config.code)
         assertSame(config, configRps)
-        assertNotNull(deviceNo)
+        assertTrue(deviceNo!!.isNotEmpty())
         assertNull(loginData)
 
         val logins = mutableListOf<LoginRps>()

@@ -11,6 +11,10 @@ class VideoListSource(
     private val tag: String
 ) : PagingSource<Int, com.dalnoren.hhjc.model.response.Video>() {
 
+    // Every request asks for this many items, whatever the load size, so page n always starts at
+    // item (n - 1) * pageSize on the server and pages neither overlap nor leave gaps.
+    private val pageSize = 10
+
     /**
      * Refresh always restarts from page 1, ignoring the current position.
      */
@@ -24,7 +28,7 @@ class VideoListSource(
             val map = HashMap<String, String>().apply {
                 put("tag", tag)
                 put("page", pageIndex.toString())
-                put("limit", params.loadSize.toString())
+                put("limit", pageSize.toString())
             }
             val rps = retrofitRequest.videoList(map)
             // Code 1 means success; other codes are sent back as the JSON error message.
@@ -32,7 +36,7 @@ class VideoListSource(
                 val list = rps.data.list
                 // Fewer items than requested ends paging; a page that is exactly full triggers one
                 // more request, which may come back empty.
-                return if (list.size < params.loadSize) {
+                return if (list.size < pageSize) {
                     LoadResult.Page(
                         data = list,
                         prevKey = null, // Only paging forward.

@@ -13,6 +13,10 @@ class VideoListSource(private val tag: String) : PagingSource<Int, Video>() {
         Gson()
     }
 
+    // Every request asks for this many items, whatever the load size, so page n always starts at
+    // item (n - 1) * pageSize on the server and pages neither overlap nor leave gaps.
+    private val pageSize = 10
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
 
         // With no key, the slide list starts at page 1 and every other tag starts at page 0.
@@ -30,7 +34,7 @@ class VideoListSource(private val tag: String) : PagingSource<Int, Video>() {
             } else {
                 val param = HashMap<String, String>()
                 param["page"] = pageIndex.toString()
-                param["limit"] = params.loadSize.toString()
+                param["limit"] = pageSize.toString()
                 // Only the tag list sends the "tag" parameter; the slide list is called with page
                 // and limit alone.
                 val res = if (tag != "slide") {
@@ -46,7 +50,7 @@ class VideoListSource(private val tag: String) : PagingSource<Int, Video>() {
                         LoadResult.Page(
                             data,
                             null,
-                            if (data.size < params.loadSize) null else pageIndex + 1
+                            if (data.size < pageSize) null else pageIndex + 1
                         )
                     } else {
                         // The error message carries the code and msg as JSON, so callers can read

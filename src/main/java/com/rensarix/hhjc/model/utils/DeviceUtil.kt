@@ -45,10 +45,10 @@ private fun getAndroidId(ctx: Context?): String? {
 
 /**
  * Rejects null, the text "null" in any case, empty strings, and a fixed list of placeholder
- * values.
+ * values (the MAC ones also in byte2hex's colonless form).
  */
 private fun isLegalId(id: String?) =
-    id != null && !"null".equals(id, ignoreCase = true) && "" != id && "02:00:00:00:00:00" != id && "00:00:00:00:00:00" != id && "000000000000000" != id && "9774d56d682e549c" != id && "zeros" != id && "asterisks" != id
+    id != null && !"null".equals(id, ignoreCase = true) && "" != id && "02:00:00:00:00:00" != id && "00:00:00:00:00:00" != id && "020000000000" != id && "000000000000" != id && "000000000000000" != id && "9774d56d682e549c" != id && "zeros" != id && "asterisks" != id
 
 fun getLocalMacAddressFromIp(): String {
     var macAddress = ""
