@@ -32,22 +32,21 @@ class HhjcApplicationTest {
         val app = RuntimeEnvironment.getApplication()
         val dir = app.getExternalFilesDir("hhjcCrashLog")!!
         dir.listFiles()?.forEach { it.delete() }
+        // the app installs the handler over the default one (the one that ends the process); here
+        // that one is a recorder, and the handlers of earlier tests' apps are left out
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(installed is AppExceptionHandler)
+        val handedOn = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn.add(e) }
+        Thread.setDefaultUncaughtExceptionHandler(AppExceptionHandler(app))
         val thread = Thread { throw IllegalStateException("crash for the log") }
         thread.start()
         thread.join()
+        Thread.setDefaultUncaughtExceptionHandler(installed)
         val logs = dir.listFiles()!!
         assertEquals(1, logs.size)
         assertTrue(logs[0].readText().contains("IllegalStateException: crash for the log"))
-
-        // the handler that was the default before it (the one that ends the process) gets it next
-        val installed = Thread.getDefaultUncaughtExceptionHandler()
-        val handedOn = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn.add(e) }
-        val handler = AppExceptionHandler(app)
-        Thread.setDefaultUncaughtExceptionHandler(installed)
-        val error = IllegalStateException("handed on")
-        handler.uncaughtException(thread, error)
-        assertSame(error, handedOn.single())
+        assertEquals("crash for the log", handedOn.single().message)
     }
 
     @Test
