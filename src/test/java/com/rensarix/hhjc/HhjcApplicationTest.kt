@@ -1,6 +1,7 @@
 package com.rensarix.hhjc
 
 import android.os.Looper
+import com.rensarix.hhjc.model.AppExceptionHandler
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.response.ConfigsRps
 import com.rensarix.hhjc.model.topActivitySf
@@ -27,15 +28,25 @@ class HhjcApplicationTest {
     }
 
     @Test
-    fun uncaughtExceptionIsWrittenToTheCrashLog() {
-        val dir = RuntimeEnvironment.getApplication().getExternalFilesDir("hhjcCrashLog")!!
+    fun uncaughtExceptionIsWrittenToTheCrashLogThenHandedOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val dir = app.getExternalFilesDir("hhjcCrashLog")!!
         dir.listFiles()?.forEach { it.delete() }
+        // the app installs the handler over the default one (the one that ends the process); here
+        // that one is a recorder, and the handlers of earlier tests' apps are left out
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(installed is AppExceptionHandler)
+        val handedOn = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn.add(e) }
+        Thread.setDefaultUncaughtExceptionHandler(AppExceptionHandler(app))
         val thread = Thread { throw IllegalStateException("crash for the log") }
         thread.start()
         thread.join()
+        Thread.setDefaultUncaughtExceptionHandler(installed)
         val logs = dir.listFiles()!!
         assertEquals(1, logs.size)
         assertTrue(logs[0].readText().contains("IllegalStateException: crash for the log"))
+        assertEquals("crash for the log", handedOn.single().message)
     }
 
     @Test

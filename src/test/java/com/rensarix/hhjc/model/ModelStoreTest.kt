@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.model.datastore.AppDatabase
 import com.rensarix.hhjc.model.pagingsource.VideoListDbSource
+import com.rensarix.hhjc.model.pagingsource.VideoListSource
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.response.Video
@@ -75,5 +76,19 @@ class ModelStoreTest {
         context.deleteDatabase("hhjc_database")
         context.openOrCreateDatabase("hhjc_database", 0, null).apply { version = 10 }.close()
         assertNull(runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).videoPlayDetailDao().queryVideoDetail(1) })
+    }
+
+    @Test
+    fun slidePagesNeitherOverlapNorSkipWhenTheFirstLoadIsLarger() {
+        // a pager's first load asks for three pages (PagingConfig's default), the next for one
+        fun load(params: PagingSource.LoadParams<Int>) = runBlocking(Dispatchers.IO) {
+            VideoListSource("slide").load(params) as PagingSource.LoadResult.Page
+        }
+        val first = load(PagingSource.LoadParams.Refresh(null, 12, false))
+        val next = load(PagingSource.LoadParams.Append(first.nextKey!!, 4, false))
+        val all = runBlocking(Dispatchers.IO) {
+            retrofitRequest.videoSlideList(mapOf("page" to "1", "limit" to "100"))
+        }.data!!.list.map { it.video_id }
+        assertEquals(all.take(first.data.size + next.data.size), (first.data + next.data).map { it.video_id })
     }
 }
