@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's load error (the stand-in's loads never fail).
+// Stand-in for the ad SDK's load error (the stand-in's loads fail only where a test asks).
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad loader: every load answers on the main looper with a ready ad.
+// Stand-in for the ad SDK's ad loader: every load answers on the main looper with a ready ad,
+// but where a test's own call sets one of the switches below.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -11,6 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
+    /** Set only by a test: splash ads fail to render. */
+    public static boolean splashRenderFails;
+    /** Set only by a test: full-screen video loads fail. */
+    public static boolean fullScreenLoadFails;
+    /** Set only by a test: a draw ad load answers one ad, fewer than asked. */
+    public static boolean drawAnswersOne;
+
     private final Context context;
 
     TTAdNative(Context context) {
@@ -76,6 +84,10 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         post(() -> {
+            if (fullScreenLoadFails) {
+                listener.onError(1, "no fill");
+                return;
+            }
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();
@@ -94,7 +106,7 @@ public class TTAdNative {
     public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
         post(() -> {
             List<TTDrawFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < slot.adCount; i++) ads.add(new TTDrawFeedAd(context, slot));
+            for (int i = 0; i < (drawAnswersOne ? 1 : slot.adCount); i++) ads.add(new TTDrawFeedAd(context, slot));
             listener.onDrawFeedAdLoad(ads);
         });
     }
@@ -111,7 +123,8 @@ public class TTAdNative {
         post(() -> {
             CSJSplashAd ad = new CSJSplashAd(context);
             listener.onSplashLoadSuccess(ad);
-            listener.onSplashRenderSuccess(ad);
+            if (splashRenderFails) listener.onSplashRenderFail(ad, new CSJAdError(1, "render failed"));
+            else listener.onSplashRenderSuccess(ad);
         });
     }
 }

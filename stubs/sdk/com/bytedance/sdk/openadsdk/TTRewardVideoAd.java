@@ -7,6 +7,9 @@ import com.bytedance.sdk.openadsdk.mediation.MediationManager;
 import java.util.function.Consumer;
 
 public class TTRewardVideoAd {
+    /** Set only by a test: the user skips the video, which then closes without the reward. */
+    public static boolean skipped;
+
     private final MediationManager mediationManager = new MediationManager();
     private RewardAdInteractionListener listener;
 
@@ -28,11 +31,15 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Shown, reward verified and arrived, closed: each posted on the main looper. */
+    /** Shown, reward verified and arrived (or skipped), closed: each posted on the main looper. */
     public void showRewardVideoAd(Activity activity) {
         fire(l -> l.onAdShow());
-        fire(l -> l.onRewardVerify(true, 1, "", 0, ""));
-        fire(l -> l.onRewardArrived(true, 0, new Bundle()));
+        if (skipped) {
+            fire(l -> l.onSkippedVideo());
+        } else {
+            fire(l -> l.onRewardVerify(true, 1, "", 0, ""));
+            fire(l -> l.onRewardArrived(true, 0, new Bundle()));
+        }
         fire(l -> l.onAdClose());
     }
 

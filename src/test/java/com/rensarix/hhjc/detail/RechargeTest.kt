@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.DatabaseHelper
@@ -60,6 +61,7 @@ class RechargeTest {
     fun tearDown() {
         // a resumed RechargeActivity keeps its flipper's timer ticking into later tests
         opened.forEach { it.pause() }
+        TTRewardVideoAd.skipped = false
         setLoginData(null)
         configRps = null
     }
@@ -112,6 +114,22 @@ class RechargeTest {
         waitFor("page 3 unlocked") {
             detail.viewPager2.pageAt(3)?.findViewById<View>(R.id.video_play_linear_lock)?.visibility == View.GONE
         }
+    }
+
+    @Test
+    fun aRewardAdSkippedBeforeItsEndUnlocksNothing() {
+        val videos = runBlocking(Dispatchers.IO) {
+            retrofitRequest.videoDetail(mapOf("video_id" to "1"))
+        }.data!!.video_list
+        val intent = Intent(context, RechargeActivity::class.java).putExtra("videoId", 1).putExtra("lockNum", 4)
+            .putParcelableArrayListExtra("videos", ArrayList(videos))
+        Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().also { opened += it }
+        TTRewardVideoAd.skipped = true
+        (ShadowDialog.getLatestDialog() as RewardDialog).findViewById<TextView>(R.id.ad_unlock_tv_watch)!!.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor("the ad flow ended") { !loading.isShowing }
+        assertEquals(context.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, serverBuyStatus(1, 4))
     }
 
     @Test

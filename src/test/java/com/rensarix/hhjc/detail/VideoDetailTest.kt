@@ -14,6 +14,8 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.rensarix.hhjc.HhjcApplication
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.DatabaseHelper
@@ -61,6 +63,8 @@ class VideoDetailTest {
 
     @After
     fun tearDown() {
+        TTFullScreenVideoAd.playsToEnd = false
+        TTAdNative.fullScreenLoadFails = false
         setLoginData(null)
         configRps = null
     }
@@ -136,6 +140,26 @@ class VideoDetailTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(adsOff).nextStartedActivity.component?.className)
         idle()
         assertFalse(adsOff.viewPager2.pageAt(0)!!.findViewById<CheckBox>(R.id.video_play_cb_collect).isChecked)
+    }
+
+    /** The stand-in throws if an ad on screen is released or a released ad is shown. */
+    @Test
+    fun fullScreenAdOfEveryThirdPauseIsReleasedOnceOnItsClose() {
+        val activity = open(1)
+        val player = getExoPlayerHelper(context).exoPlayer
+        waitFor("episode 1 playing") { player.isPlaying }
+        val playerView = activity.viewPager2.pageAt(0)!!.findViewById<View>(R.id.video_play_player_view)
+        // the first ad plays to its end, then closes; the next one fails to load
+        TTFullScreenVideoAd.playsToEnd = true
+        TTAdNative.fullScreenLoadFails = true
+        // pauses 1 and 4 are the ad's turns
+        repeat(4) {
+            playerView.performClick()
+            idle()
+            assertFalse(player.isPlaying)
+            playerView.performClick()
+            waitFor("playing again") { player.isPlaying }
+        }
     }
 
     private fun onScreen(view: View) =

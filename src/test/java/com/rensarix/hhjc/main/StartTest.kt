@@ -9,10 +9,14 @@ import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import backend.BackendServer
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.rensarix.hhjc.idle
+import com.rensarix.hhjc.model.chuanshanjia.GroMoreAdManager
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.preferencesDataStore
 import com.rensarix.hhjc.model.UserStoreHelper
@@ -100,5 +104,20 @@ class StartTest {
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is PrivacyDialog })
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is RechargeDialog })
         assertNotNull(third.supportFragmentManager.fragments.firstOrNull { it is RecommendFragment })
+    }
+
+    @Test
+    fun aSplashAdThatFailsToRenderStillLeadsToTheTabs() {
+        TTAdNative.splashRenderFails = true
+        try {
+            val activity = MainScreen.start()
+            // GroMoreAdManager's splash lets its caller go on too
+            var goneOn = false
+            GroMoreAdManager.splashAd(activity, FrameLayout(activity)) { goneOn = true }
+            idle()
+            assertTrue(goneOn)
+        } finally {
+            TTAdNative.splashRenderFails = false
+        }
     }
 }

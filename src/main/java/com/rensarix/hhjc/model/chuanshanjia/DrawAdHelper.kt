@@ -62,6 +62,8 @@ class DrawAdHelper {
                         // allows null entries.
                         list as List<TTDrawFeedAd>
                     }
+                    // 新的一批从头开始取
+                    this@DrawAdHelper.position = 0
                     ttDrawFeedAds?.let {
                         renderDrawAds(it)
                     }
@@ -111,8 +113,7 @@ class DrawAdHelper {
                 })
             return container
         } else {
-            // This reads the current index, then advances it. A list that shrinks below position
-            // would throw here.
+            // This reads the current index, then advances it. Each new list starts again at 0.
             val ad = feedAdList[position++]
             showingAd = ad
             // The ad view may still be attached from an earlier bind, so it is detached from its
@@ -147,5 +148,6 @@ class DrawAdHelper {
     fun destroy() {
         feedAdList?.onEach { it.destroy() }
         feedAdList = null
+        showingAd = null
     }
 }

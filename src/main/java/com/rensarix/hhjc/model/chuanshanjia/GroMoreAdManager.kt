@@ -60,7 +60,7 @@ object GroMoreAdManager {
     /**
      * 展示激励广告
      * @param activity
-     * @param callback true 广告关闭，false 加载失败或播放出错
+     * @param callback true 获得奖励后关闭，false 加载失败、播放出错或未获得奖励就关闭
      */
     fun showReward(activity: AppCompatActivity, callback: (code: Boolean) -> Unit) {
         //step3:创建AdSlot对象
@@ -93,8 +93,12 @@ object GroMoreAdManager {
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                 println("onRewardVideoAdLoad")
                 // Kept in the object-level field so destroy() can release its mediation resources
-                // later; a second call overwrites the earlier ad.
+                // later; a second call releases the earlier ad before replacing it.
+                ttRewardAd?.mediationManager?.destroy()
                 ttRewardAd = ad
+                // 奖励是否到达；播放出错已回调 false 时，关闭不再回调
+                var rewarded = false
+                var failed = false
                 ad.setRewardAdInteractionListener(object :
                     TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onRewardVerify(
@@ -117,9 +121,9 @@ object GroMoreAdManager {
 
                     override fun onAdClose() {
                         println("onAdClose")
-                        // Closing reports true whether or not onRewardVerify or onRewardArrived
-                        // fired, so true does not by itself mean the reward was earned.
-                        callback(true)
+                        // Closing reports true only after onRewardArrived gave a valid reward, so
+                        // a skipped video reports false; after a playback error it reports nothing.
+                        if (!failed) callback(rewarded)
                     }
 
                     override fun onVideoComplete() {
@@ -128,12 +132,14 @@ object GroMoreAdManager {
 
                     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
                         println("onRewardArrived")
+                        if (isRewardValid) rewarded = true
                     }
 
                     override fun onVideoError() {
                         println("onVideoError")
                         // A playback error also reports false, so a caller may see false after a
-                        // successful load; onAdClose can still follow and report true.
+                        // successful load; the onAdClose that follows reports nothing more.
+                        failed = true
                         callback(false)
                     }
 
@@ -348,10 +354,11 @@ object GroMoreAdManager {
                 println("onSplashRenderSuccess ${isMainThread()}")
             }
 
-            // A render failure does not invoke the callback, so a caller waiting on it gets no
-            // signal from this path.
+            // A render failure also invokes the callback, so the caller goes past the splash
+            // screen as on a load failure.
             override fun onSplashRenderFail(ad: CSJSplashAd?, csjAdError: CSJAdError?) {
                 println("onSplashRenderFail")
+                callback()
             }
         }, 4000)
     }

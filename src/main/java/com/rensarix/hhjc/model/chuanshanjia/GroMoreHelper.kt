@@ -79,8 +79,8 @@ class GroMoreHelper {
 
         // 展示广告
         screenAd?.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS,null);
-        // The listener is attached after the show call on the same cached ad; close and completion
-        // both destroy it and request a new one.
+        // The listener is attached after the show call on the same cached ad; its close destroys
+        // and clears it and requests a new one.
         screenAd?.setFullScreenVideoAdInteractionListener(object :
             TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() {
@@ -93,16 +93,16 @@ class GroMoreHelper {
 
             override fun onAdClose() {
                 hhjcLog("onAdClose")
-                // Close and completion each destroy and reload, so an ad that completes and then
-                // closes triggers two loads.
+                // Only the close destroys and reloads: a video that plays to its end is still on
+                // screen until it closes. The cleared field keeps showScreenAd from showing the
+                // destroyed ad again before the next one has cached.
                 screenAd?.mediationManager?.destroy();
+                screenAd = null
                 loadScreenAd(activity)
             }
 
             override fun onVideoComplete() {
                 hhjcLog("onVideoComplete")
-                screenAd?.mediationManager?.destroy();
-                loadScreenAd(activity)
             }
 
             override fun onSkippedVideo() {
@@ -128,14 +128,16 @@ class GroMoreHelper {
             TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, msg: String) {
                 hhjcLog("onError code ${code} msg ${msg}")
-                // callback can receive AD_ACTION_ERROR from a load failure or a playback error,
-                // and after a SHOW an ERROR or CLOSE may still follow.
+                // callback can receive AD_ACTION_ERROR from a load failure, a playback error or a
+                // close without the reward, and after a SHOW an ERROR or CLOSE may still follow.
                 callback(AD_ACTION_ERROR);
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                 hhjcLog("onRewardVideoAdLoad")
                 ttRewardAd = ad;
+                // 奖励到达才算看完
+                var rewarded = false
                 ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdShow() {
                         hhjcLog("onAdShow")
@@ -148,9 +150,9 @@ class GroMoreHelper {
 
                     override fun onAdClose() {
                         hhjcLog("onAdClose")
-                        // CLOSE is sent whether or not onRewardVerify or onRewardArrived fired, so
-                        // the caller cannot tell a finished reward from a skipped one.
-                        callback(AD_ACTION_CLOSE);
+                        // CLOSE is sent only after onRewardArrived gave a valid reward; a skipped
+                        // video closes with ERROR, so the caller grants only a finished reward.
+                        callback(if (rewarded) AD_ACTION_CLOSE else AD_ACTION_ERROR);
                     }
 
                     override fun onVideoComplete() {
@@ -174,6 +176,7 @@ class GroMoreHelper {
 
                     override fun onRewardArrived(p0: Boolean, p1: Int, p2: Bundle?) {
                         hhjcLog("onRewardArrived")
+                        if (p0) rewarded = true
                     }
 
                     override fun onSkippedVideo() {
@@ -213,6 +216,8 @@ class GroMoreHelper {
             }
 
             override fun onNativeExpressAdLoad(list: List<TTNativeExpressAd>?) {
+                // 释放上一次加载的横幅广告
+                bannerAdList?.forEach { it.destroy() }
                 bannerAdList = list
                 // Only the first ad of the list is rendered; an empty list would make get(0)
                 // throw, while a null list is skipped.

@@ -33,8 +33,7 @@ object SplashAdManager {
             .setExpressViewAcceptedSize(px2dp(activity, width), px2dp(activity, height))
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build()
-        // The callback fires once per load: false on load failure, true after render. A render
-        // failure never calls it.
+        // The callback fires once per load: false on load or render failure, true after render.
         mTTAdNative.loadSplashAd(slot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
                 hhjcLog("onSplashLoadSuccess")
@@ -54,6 +53,7 @@ object SplashAdManager {
 
             override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) {
                 hhjcLog("onSplashRenderFail")
+                callback(false)
             }
         }, 4000)
     }
