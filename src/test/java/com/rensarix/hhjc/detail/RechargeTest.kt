@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.rensarix.hhjc.HhjcApplication
@@ -22,7 +23,10 @@ import com.rensarix.hhjc.model.setLoginData
 import com.rensarix.hhjc.view.activity.RechargeActivity
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
 import com.rensarix.hhjc.view.activity.WebViewActivity
+import com.rensarix.hhjc.view.adapter.RechargeAdapter
+import com.rensarix.hhjc.view.dialog.RechargeDialog
 import com.rensarix.hhjc.view.dialog.RewardDialog
+import com.rensarix.hhjc.viewmodel.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -156,5 +160,25 @@ class RechargeTest {
         val info = runBlocking(Dispatchers.IO) { retrofitRequest.userInfo(mutableMapOf()) }
         assertEquals(0, info.data?.vip_type)
         assertTrue(!recharge.isFinishing)
+    }
+
+    @Test
+    fun packageRowTakesReloadsWithAnotherNumberOfPackages() {
+        val host = Robolectric.buildActivity(RechargeActivity::class.java).setup().also { opened += it }.get()
+        val dialog = RechargeDialog(host, ViewModelProvider(host)[MainViewModel::class.java]) { _, _ -> }
+        dialog.show()
+        val row = dialog.findViewById<RecyclerView>(R.id.recharge_recommend_rv_package_list)!!
+        waitFor("packages listed") {
+            row.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<TextView>(R.id.recharge_package_tv_name)?.text == "周卡会员"
+        }
+        // a longer list runs past the row's width; a shorter one then leaves just its package
+        val packages = runBlocking(Dispatchers.IO) { retrofitRequest.vipConfig(mapOf()) }.data!!.recharge_config
+        val adapter = row.adapter as RechargeAdapter
+        adapter.setData(packages + packages)
+        waitFor("six packages") { row.childCount >= 3 }
+        adapter.setData(packages.take(1))
+        waitFor("one package") { row.childCount == 1 }
+        dialog.dismiss()
     }
 }

@@ -85,6 +85,9 @@ class VideoDetailTest {
         }
         assertTrue(player.playWhenReady)
         assertEquals(0, activity.videoPlayAdapter.getPositionByNum(1))
+        // a detail without data leaves the episodes as they are
+        activity.videoPlayAdapter.setDetail(null, true)
+        assertEquals(0, activity.videoPlayAdapter.getPositionByNum(1))
 
         // collect: server, Room and the theater bus
         waitFor("page 0 laid out") { activity.viewPager2.pageAt(0) != null }

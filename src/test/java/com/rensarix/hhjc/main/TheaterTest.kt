@@ -3,6 +3,9 @@ package com.rensarix.hhjc.main
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.rensarix.hhjc.texts
 import com.rensarix.hhjc.waitFor
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -82,5 +85,16 @@ class TheaterTest {
         assertEquals(hot.take(2).map { it.title }, (0..1).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.video_tv_name)?.text?.toString()
         })
+
+        // with no spare page kept, a page that left the pager comes back as a new fragment listing its series
+        val kept = activity.findViewById<ViewPager2>(R.id.recommend_vp2).getChildAt(0) as RecyclerView
+        kept.setItemViewCacheSize(0)
+        val tabs = activity.findViewById<TabLayout>(R.id.recommend_tab_layout)
+        tabs.getTabAt(2)!!.view.performClick()
+        waitFor("the new list") { kept.findViewHolderForAdapterPosition(0) == null }
+        tabs.getTabAt(0)!!.view.performClick()
+        waitFor("the hot list again") {
+            (kept.findViewHolderForAdapterPosition(0)?.itemView as? ViewGroup)?.let { texts(it) }.orEmpty().any { it.text == hot[0].title }
+        }
     }
 }

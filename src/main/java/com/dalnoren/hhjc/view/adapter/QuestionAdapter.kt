@@ -13,6 +13,11 @@ import com.dalnoren.hhjc.model.Question
  * Lists questions as title rows whose content expands in place.
  */
 class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<QuestionAdapter.ImageUpHolder>() {
+    /**
+     * Positions of the questions whose content is expanded.
+     */
+    private val expanded = HashSet<Int>()
+
     inner class ImageUpHolder(val view: View) : RecyclerView.ViewHolder(view) {
         private val layer: Layer = view.findViewById(R.id.hhjc_question_layer_title)
         private val tvTitle: TextView = view.findViewById(R.id.hhjc_question_tv_title)
@@ -22,11 +27,12 @@ class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<Q
             // Tapping the title row toggles the answer text between shown and gone.
             layer.setOnClickListener {
                 if (tv.visibility == View.GONE) {
-                    // Visibility is not reset in bind, so a recycled holder keeps the expanded or
-                    // collapsed state of its earlier item.
+                    // The state is kept per position, so bind restores it for each question.
                     tv.visibility = View.VISIBLE
+                    expanded.add(bindingAdapterPosition)
                 } else {
                     tv.visibility = View.GONE
+                    expanded.remove(bindingAdapterPosition)
                 }
             }
         }
@@ -37,12 +43,13 @@ class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<Q
         private var mData: Question? = null
 
         /**
-         * The position argument is accepted but unused here.
+         * The position selects the question's own expanded or collapsed state.
          */
         fun bind(data: Question, position: Int) {
             mData = data
             tvTitle.text = data.title
             tv.text = data.content
+            tv.visibility = if (position in expanded) View.VISIBLE else View.GONE
         }
 
     }

@@ -127,9 +127,9 @@ class VideoFollowAdapter(
             rv.addItemDecoration(GridItemDecoration(rv.context.dp2px(8f)))
             rv.adapter = this.adapter
             rv.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
-            // Bound to the fragment's lifecycle, so collection outlives view recycling until the
-            // fragment is destroyed; collectLatest drops a page stream when a newer one arrives.
-            fragment.lifecycleScope.launch {
+            // Bound to the fragment view's lifecycle, so collection stops when that view is
+            // destroyed; collectLatest drops a page stream when a newer one arrives.
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // Argument 1 is passed as-is to followVideoList.
                 fragment.viewModel.followVideoList(1).collectLatest {
                     adapter.submitData(it)

@@ -32,10 +32,10 @@ class VideoHistoryAdapter : PagingDataAdapter<FollowItem, RecyclerView.ViewHolde
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Placeholders with any type besides -4 also get a HistoryHolder, but null items reach the
-        // cast below and throw.
+        // Placeholders with any type besides -4 also get a HistoryHolder; null items bind as an
+        // empty row.
         if (holder is HistoryHolder) {
-            holder.bind(getItem(position)?.data as FollowVideo)
+            holder.bind(getItem(position)?.data as FollowVideo?)
         }
     }
 

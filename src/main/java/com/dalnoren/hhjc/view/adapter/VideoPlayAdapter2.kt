@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Layer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -39,6 +41,13 @@ class VideoPlayAdapter2(
     private val exoPlayerPre by lazy { ExoPlayer.Builder(activity).build() }
     private val exoPlayer by lazy { ExoPlayer.Builder(activity).build() }
     private val exoPlayerNext by lazy { ExoPlayer.Builder(activity).build() }
+
+    init {
+        // The adapter owns its player, so it releases it when the activity is destroyed
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) exoPlayer.release()
+        })
+    }
 
     private var videoTitle = ""
     private var dataList: List<PlayVideo> = listOf()

@@ -60,6 +60,7 @@ class RetentionDialog(
 
         unlock.setOnClickListener(ClickProxy {
             clickListener.onDialogClick(0, 0)
+            codeTimer?.cancel()
             dismiss()
         })
         close.setOnClickListener(ClickProxy {

@@ -14,7 +14,7 @@ import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.response.RechargeConfig
 import com.rensarix.hhjc.view.AdapterActionListener
 
-import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Entries may be null; a null entry is drawn as a placeholder row instead of a package.
@@ -37,11 +37,13 @@ class RechargeAdapter(private var dataList: List<RechargeConfig?>, private val i
 
 
     fun setData(datas: List<RechargeConfig?>) {
-        // The range covers the longer of the old and new lists, so rows that shrink or grow are
-        // refreshed too; count changes are not announced as inserts or removals.
-        val max = max(dataList.size, datas.size)
+        // Rows both lists share are refreshed; a change in count is announced as inserts or
+        // removals at the end.
+        val old = dataList.size
         dataList = datas
-        notifyItemRangeChanged(0, max)
+        notifyItemRangeChanged(0, min(old, datas.size))
+        if (datas.size > old) notifyItemRangeInserted(old, datas.size - old)
+        else notifyItemRangeRemoved(datas.size, old - datas.size)
     }
 
     fun setOnAdapterListener(listener: AdapterActionListener) {

@@ -123,8 +123,8 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
         internal var historyAdapter: VideoHistoryAdapter
 
         /**
-         * Each header holder owns one history adapter and one load-state collector. Both live as
-         * long as the holder does.
+         * Each header holder owns one history adapter and one load-state collector. The collector
+         * lives as long as the fragment's view that shows the holder.
          */
         init {
             historyAdapter = VideoHistoryAdapter(fragment.requireActivity())
@@ -153,10 +153,10 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
             rv.addItemDecoration(divider)
             rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
             rv.adapter = historyAdapter
-            // The collector runs on the fragment's lifecycleScope, so it stops when the fragment
+            // The collector runs on the fragment view's lifecycleScope, so it stops when that view
             // is destroyed. collectLatest drops the handling of an older state when a newer one
             // arrives.
-            fragment.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 historyAdapter.loadStateFlow.collectLatest { loadState ->
                     when (loadState.refresh) {
                         is LoadState.Error -> {

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Each page is the fragment instance at that index in list.
+ * Each page is a new instance of the fragment class at that index in list, with its arguments, so
+ * a page asked for again gets a fresh fragment.
  */
 class VideoFragmentAdapter(
     fragment: Fragment,
@@ -19,6 +20,6 @@ class VideoFragmentAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return list[position]
+        return list[position].javaClass.getDeclaredConstructor().newInstance().also { it.arguments = list[position].arguments }
     }
 }

@@ -98,7 +98,7 @@ class VideoHistoryAdapter(private val activity: FragmentActivity) : PagingDataAd
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is HistoryHolder -> holder.bind(getItem(position)?.data as Video)
+            is HistoryHolder -> holder.bind(getItem(position)?.data as Video?)
         }
     }
 

@@ -137,8 +137,10 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
     }
 
     fun setDetail(detail: VDetailData?, update: Boolean) {
+        // A null detail leaves the pages as they are.
+        detail ?: return
         vDetail = detail
-        dataList = changeData(detail?.video_list as List<PlayVideo>)
+        dataList = changeData(detail.video_list)
         // Notifying a range change assumes the new list is the same size as the one already shown.
         // Otherwise the insert assumes the adapter was empty before.
         if (update) {

@@ -44,11 +44,12 @@ class RetentionDialog(private val activity: AppCompatActivity, private val confi
         tvMarketPrice.append(priceSpan)
         btnGet.setOnClickListener(ClickProxy {
             this.clickListener.onDialogClick(0, config?.config_id ?: 0)
+            codeTimer?.cancel()
             this.dismiss()
         })
         ivClose.setOnClickListener(ClickProxy {
             // Cancelling stops later ticks from writing to the view after it is gone; the unlock
-            // button dismisses without cancelling, so onFinish can still call dismiss later.
+            // button cancels the same way, so onFinish never dismisses a closed dialog.
             codeTimer?.cancel()
             this.dismiss()
         })

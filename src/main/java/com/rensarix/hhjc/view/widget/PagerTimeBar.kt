@@ -46,9 +46,9 @@ class PagerTimeBar : FrameLayout {
         vBar = barView.findViewById(R.id.view_player_bar)
     }
 
-    //动画set，执行动画组合
-    private val animatorSet: AnimatorSet by lazy {
-        AnimatorSet().apply {
+    //动画set，执行动画组合；每次取用都是新的一组，上次的动画不会留在组里
+    private val animatorSet: AnimatorSet
+        get() = AnimatorSet().apply {
             duration = 300
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
@@ -71,7 +71,6 @@ class PagerTimeBar : FrameLayout {
                 }
             })
         }
-    }
 
     //行为策略回调接口
     interface TimerListener {
@@ -135,8 +134,7 @@ class PagerTimeBar : FrameLayout {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        //不拦截事件派发，同时同步处理触摸坐标
-        onTouchEvent(ev)
+        //不拦截事件派发；子布局不消费事件，触摸坐标由派发到的onTouchEvent处理，每个事件只处理一次
         return super.dispatchTouchEvent(ev)
     }
 
@@ -250,7 +248,9 @@ class PagerTimeBar : FrameLayout {
             }
         }
         //同时执行所有动画
-        animatorSet.playTogether(scaleAnimatorDur, scaleAnimatorPadding, scaleAnimatorBarL, scaleAnimatorBarW)
-        animatorSet.start()
+        animatorSet.apply {
+            playTogether(scaleAnimatorDur, scaleAnimatorPadding, scaleAnimatorBarL, scaleAnimatorBarW)
+            start()
+        }
     }
 }
