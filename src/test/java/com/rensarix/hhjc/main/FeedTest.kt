@@ -75,8 +75,9 @@ class FeedTest {
         page.findViewById<CheckBox>(R.id.video_play_cb_collect).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         waitFor("the box unticked") { !firstPage().findViewById<CheckBox>(R.id.video_play_cb_collect).isChecked }
-        assertEquals(slide[0].title, page.findViewById<TextView>(R.id.video_play_tv_video_title).text.toString())
-        page.findViewById<android.view.View>(R.id.video_play_v_cover).performClick()
+        // the rebind may have put the series on another holder's view
+        assertEquals(slide[0].title, firstPage().findViewById<TextView>(R.id.video_play_tv_video_title).text.toString())
+        firstPage().findViewById<android.view.View>(R.id.video_play_v_cover).performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(VideoDetailActivity::class.java.name, detail.component?.className)
         assertEquals(slide[0].video_id, detail.getIntExtra("video_id", 0))
