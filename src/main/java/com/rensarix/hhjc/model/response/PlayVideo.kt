@@ -54,7 +54,7 @@ data class PlayVideo (
     /**
      * Order must mirror createFromParcel; add new fields at the same position in both.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(num)
         parcel.writeInt(buy_status)
         parcel.writeInt(is_looking)
