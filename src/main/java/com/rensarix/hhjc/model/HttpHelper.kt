@@ -163,7 +163,7 @@ class HttpHelper {
     }
 
     //绑定邀请码
-    suspend fun bidUser(code: String): BaseRps {
+    suspend fun bindPid(code: String): BaseRps {
         return try {
             val map: MutableMap<String, String> = HashMap()
             map["code"] = code

@@ -40,10 +40,10 @@ class UserViewModel : ViewModel() {
      * Each call starts a new request on the owner's scope, which is cancelled when that owner is
      * destroyed, and returns the same LiveData every time.
      */
-    fun bidUser(lifecycleOwner: LifecycleOwner, context: Context, code: String): MutableLiveData<BaseRps> {
+    fun bindPid(lifecycleOwner: LifecycleOwner, context: Context, code: String): MutableLiveData<BaseRps> {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             flow {
-                emit(httpHelper.bidUser(code))
+                emit(httpHelper.bindPid(code))
             }.map {
                 // Code 1001 drops the stored login; the null check skips the removal when nobody
                 // is logged in.

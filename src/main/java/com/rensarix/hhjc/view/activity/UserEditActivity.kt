@@ -111,7 +111,7 @@ class UserEditActivity : BaseActivity() {
         bindCode = code
         // The observer is attached only if the returned LiveData has none, so repeated taps do not
         // stack duplicate observers.
-        viewModel.bidUser(this, this, code).apply {
+        viewModel.bindPid(this, this, code).apply {
             if (!hasObservers()) {
                 observe(this@UserEditActivity, Observer<BaseRps> {
                     when {
