@@ -23,7 +23,7 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
     /**
      * 错误日志存储文件夹名称
      */
-    private val crashFileName = "hhjcCrashLog"
+    private val crashDirName = "hhjcCrashLog"
 
     /**
      * 安装前的默认处理器, 写完日志后交给它结束进程
@@ -105,7 +105,7 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
             // If external storage is unavailable the path becomes empty and the file name starts
             // with "/", so the write goes to the root and is expected to fail into the catch
             // below.
-            val path = application.getExternalFilesDir(crashFileName)?.absolutePath ?: ""
+            val path = application.getExternalFilesDir(crashDirName)?.absolutePath ?: ""
             val dir = File(path)
             if (!dir.exists()) {
                 dir.mkdirs()
