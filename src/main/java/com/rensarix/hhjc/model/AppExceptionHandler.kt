@@ -52,10 +52,8 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
             if (pi != null) {
                 // A null versionName is stored as the text "null" so the key is always present
                 // when package info is found.
-                val versionName = if (pi.versionName == null) "null" else pi.versionName
-                val versionCode = pi.versionCode.toString() + ""
-                infos["versionName"] = versionName
-                infos["versionCode"] = versionCode
+                infos["versionName"] = if (pi.versionName == null) "null" else pi.versionName
+                infos["versionCode"] = pi.versionCode.toString()
             }
         } catch (e: PackageManager.NameNotFoundException) {
             hhjcLog("AppExceptionHandler an error occured when collect package info")
@@ -79,9 +77,7 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
     private fun saveCrashInfo2File(ex: Throwable) {
         val sb = StringBuffer()
         for (entry in infos.entries) {
-            val key = entry.key
-            val value = entry.value
-            sb.append("$key=$value\n")
+            sb.append("${entry.key}=${entry.value}\n")
         }
 
         val writer = StringWriter()
@@ -95,8 +91,7 @@ class AppExceptionHandler(private val application: Application) : Thread.Uncaugh
             cause = cause.cause
         }
         printWriter.close()
-        val result = writer.toString()
-        sb.append(result)
+        sb.append(writer.toString())
         try {
             // The timestamp contains spaces and colons, and with one-second precision two crashes
             // in the same second overwrite one file.

@@ -9,8 +9,7 @@ import okhttp3.Response
 class SignInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val newRequest = addParam(chain.request())
-        return chain.proceed(newRequest)
+        return chain.proceed(addParam(chain.request()))
     }
 
     private fun addParam(request: Request): Request {
