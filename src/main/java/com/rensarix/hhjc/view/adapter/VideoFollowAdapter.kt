@@ -96,21 +96,21 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AdapterItem>() {
             override fun areItemsTheSame(
-                oldConcert: AdapterItem,
-                newConcert: AdapterItem
+                oldItem: AdapterItem,
+                newItem: AdapterItem
             ): Boolean {
                 // Rows with equal ids count as the same row, so DiffUtil updates that row in place
                 // instead of removing it and adding it again.
-                return oldConcert.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
             @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(
-                oldConcert: AdapterItem,
-                newConcert: AdapterItem
+                oldItem: AdapterItem,
+                newItem: AdapterItem
             ): Boolean {
                 // Contents are compared with equals() on AdapterItem.
-                return oldConcert == newConcert
+                return oldItem == newItem
             }
 
         }

@@ -58,16 +58,16 @@ class VideoHistoryAdapter(private val activity: FragmentActivity) : PagingDataAd
             // Identity is AdapterItem.id, so two items sharing an id are treated as the same row
             // and only their contents are compared.
             override fun areItemsTheSame(
-                oldConcert: AdapterItem,
-                newConcert: AdapterItem
+                oldItem: AdapterItem,
+                newItem: AdapterItem
             ): Boolean =
-                oldConcert.id == newConcert.id
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(
-                oldConcert: AdapterItem,
-                newConcert: AdapterItem
+                oldItem: AdapterItem,
+                newItem: AdapterItem
             ): Boolean {
-                return oldConcert == newConcert
+                return oldItem == newItem
             }
         }
     }

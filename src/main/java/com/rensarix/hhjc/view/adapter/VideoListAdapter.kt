@@ -196,16 +196,16 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Video>() {
             override fun areItemsTheSame(
-                oldConcert: Video,
-                newConcert: Video
+                oldItem: Video,
+                newItem: Video
             ): Boolean =
-                oldConcert.video_id == newConcert.video_id
+                oldItem.video_id == newItem.video_id
 
             override fun areContentsTheSame(
-                oldConcert: Video,
-                newConcert: Video
+                oldItem: Video,
+                newItem: Video
             ): Boolean {
-                return oldConcert == newConcert
+                return oldItem == newItem
             }
         }
 

@@ -207,14 +207,14 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AdapterItem>() {
-            override fun areItemsTheSame(oldConcert: AdapterItem, newConcert: AdapterItem): Boolean {
+            override fun areItemsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
                 // Items with the same id are treated as the same page, and their contents are
                 // compared with equals.
-                return oldConcert.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(oldConcert: AdapterItem, newConcert: AdapterItem): Boolean {
-                return oldConcert == newConcert
+            override fun areContentsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
+                return oldItem == newItem
             }
         }
     }
