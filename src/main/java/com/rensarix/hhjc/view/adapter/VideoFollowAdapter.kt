@@ -51,15 +51,15 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            -4 -> NoDataHolder(inflater.inflate(R.layout.holder_follow_no_data, parent, false))
-            -2 -> HeaderHolder(
+            AdapterItem.VIEW_TYPE_NO_DATA -> NoDataHolder(inflater.inflate(R.layout.holder_follow_no_data, parent, false))
+            AdapterItem.VIEW_TYPE_HEADER -> HeaderHolder(
                 inflater.inflate(
                     R.layout.holder_history_header,
                     parent,
                     false
                 )
             )
-            -1 -> TitleHolder(
+            AdapterItem.VIEW_TYPE_TITLE -> TitleHolder(
                 inflater.inflate(
                     R.layout.holder_follow_title,
                     parent,
@@ -78,9 +78,9 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            -3 -> (holder as CollectHolder).bind(getItem(position)?.data as Video)
-            -2 -> (holder as HeaderHolder).bind(getItem(position) as AdapterItem)
-            -1 -> (holder as TitleHolder).bind(getItem(position)?.data as String)
+            AdapterItem.VIEW_TYPE_DATA -> (holder as CollectHolder).bind(getItem(position)?.data as Video)
+            AdapterItem.VIEW_TYPE_HEADER -> (holder as HeaderHolder).bind(getItem(position) as AdapterItem)
+            AdapterItem.VIEW_TYPE_TITLE -> (holder as TitleHolder).bind(getItem(position)?.data as String)
         }
     }
 

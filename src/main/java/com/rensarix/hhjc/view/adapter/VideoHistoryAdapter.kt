@@ -84,7 +84,7 @@ class VideoHistoryAdapter(private val activity: FragmentActivity) : PagingDataAd
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         //-4 为空数据占位
-        return if (viewType == -4)
+        return if (viewType == AdapterItem.VIEW_TYPE_NO_DATA)
             NoDataHolder(inflater.inflate(R.layout.holder_no_data, parent, false))
         else
             HistoryHolder(

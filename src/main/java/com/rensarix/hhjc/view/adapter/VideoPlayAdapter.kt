@@ -110,7 +110,7 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
     fun updatePlayNum(position: Int) {
         val item = dataList[position]
         // Ad items carry no PlayVideo, so they are skipped before the cast.
-        if (item.viewType != -3) {
+        if (item.viewType != AdapterItem.VIEW_TYPE_DATA) {
             return
         }
         val m = item.data as PlayVideo
@@ -128,7 +128,7 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
         // episode index. It returns -1 when no video has that number.
         var p = 0
         dataList.forEach {
-            if (it.viewType == -3 && (it.data as PlayVideo).num == num) {
+            if (it.viewType == AdapterItem.VIEW_TYPE_DATA && (it.data as PlayVideo).num == num) {
                 return@getPositionByNum p
             }
             p++
@@ -156,12 +156,12 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
         // 每四个插入一个信息流广告
         var position = 0
         videoList.forEach {
-            list.add(AdapterItem(-3, ++position, it))
+            list.add(AdapterItem(AdapterItem.VIEW_TYPE_DATA, ++position, it))
 
             if (isShowAd() && position % 4 == 0) {  //创建广告数据
                 // The ad item stores the negated count of videos so far, so its value never
                 // collides with a video's positive count.
-                list.add(AdapterItem(-5, -position, 0))
+                list.add(AdapterItem(AdapterItem.VIEW_TYPE_AD, -position, 0))
             }
         }
         return list
@@ -173,7 +173,7 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type other than -3 is treated as an ad, so any new type must be handled here.
-        return if (viewType == -3) {
+        return if (viewType == AdapterItem.VIEW_TYPE_DATA) {
             DetailPlayHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.holder_video_play_detail,

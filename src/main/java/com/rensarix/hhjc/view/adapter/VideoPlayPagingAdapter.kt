@@ -75,7 +75,7 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type -5 marks a draw-ad item
-        val holder = if (viewType == -5) {
+        val holder = if (viewType == AdapterItem.VIEW_TYPE_AD) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.holder_video_play_ad, parent, false)
             AdPlayHolder(view)
