@@ -149,7 +149,7 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
             )
             //没有视频地址时通知外部去请求
             if (data.video_url == null)
-                listener?.onAdapterAction(8, PositionVideo(data, position))
+                listener?.onAdapterAction(VideoPlayAdapter.TYPE_VIDEO_URL, PositionVideo(data, position))
 
             playVideo(data.video_url ?: "", data.num, position)
         }

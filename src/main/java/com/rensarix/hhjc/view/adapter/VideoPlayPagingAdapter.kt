@@ -132,31 +132,31 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
         init {
             vCover.setOnClickListener(ClickProxy {
                 listener?.onAdapterAction(
-                    3,
+                    VideoPlayAdapter.TYPE_TO_DETAIL,
                     video
                 )
             })
             tvNext.setOnClickListener(ClickProxy {
                 listener?.onAdapterAction(
-                    4,
+                    VideoPlayAdapter.TYPE_TO_DETAIL_NEXT,
                     video
                 )
             })
             // The video is null until the first bind.
-            ivShare.setOnClickListener(ClickProxy { listener?.onAdapterAction(1, video) })
-            cbCollect.setOnClickListener(ClickProxy { listener?.onAdapterAction(0, video) })
+            ivShare.setOnClickListener(ClickProxy { listener?.onAdapterAction(VideoPlayAdapter.TYPE_SHARE, video) })
+            cbCollect.setOnClickListener(ClickProxy { listener?.onAdapterAction(VideoPlayAdapter.TYPE_COLLECT, video) })
         }
 
         override fun clickPause() {
             super.clickPause()
             // This action passes 0 instead of the video.
-            listener?.onAdapterAction(6, 0)
+            listener?.onAdapterAction(VideoPlayAdapter.TYPE_PAUSE, 0)
         }
 
         override fun playReady() {
             super.playReady()
             ivCover.visibility = View.GONE
-            listener?.onAdapterAction(7, video)
+            listener?.onAdapterAction(VideoPlayAdapter.TYPE_READY, video)
         }
 
         override fun showCover() {
