@@ -56,11 +56,11 @@ class PageLoadMoreAdapter(private val loadMoreListener: LoadMoreListener)
                 is LoadState.Loading -> {
                     // Loading and NotLoading before the end share state 1. Error uses 0. All use a
                     // transparent background.
-                    loadingHelper.setState(1, R.color.transparent)
+                    loadingHelper.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                 }
                 is LoadState.Error -> {
                     loadingHelper.setState(
-                        0,
+                        LoadingHelper.LOADING_STATE_ERROR,
                         R.color.transparent
                     )
                 }
@@ -71,7 +71,7 @@ class PageLoadMoreAdapter(private val loadMoreListener: LoadMoreListener)
                         // can be called more than once.
                         loadMoreListener.endOfPaginationReached()
                     } else {
-                        loadingHelper.setState(1, R.color.transparent)
+                        loadingHelper.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                     }
                 }
             }

@@ -133,8 +133,8 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
             helper.setOnClickListener(ClickProxy {
                 // A tap retries only in the failed state. Taps while loading or after loading has
                 // finished are ignored.
-                if (helper.state == 0) {
-                    helper.setState(1, R.color.transparent)
+                if (helper.state == LoadingHelper.LOADING_STATE_ERROR) {
+                    helper.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                     historyAdapter.refresh()
                 }
             })
@@ -164,13 +164,13 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
                                 // Shows an empty toast if the string cannot be resolved.
                                 toast(it, rv.context?.resources?.getString(R.string.network_error) ?: "")
                             }
-                            helper.setState(0, R.color.white02)
+                            helper.setState(LoadingHelper.LOADING_STATE_ERROR, R.color.white02)
                         }
                         is LoadState.NotLoading -> {
-                            helper.setState(2, R.color.transparent)
+                            helper.setState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
                         }
                         is LoadState.Loading -> {
-                            helper.setState(1, R.color.transparent)
+                            helper.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                         }
                     }
                 }
