@@ -36,7 +36,7 @@ class AboutUsActivity : BaseActivity() {
         setActionBarTitle("关于我们")
         val versionName = findViewById<TextView>(R.id.about_us_tv_app_version_name)
         val rv = findViewById<RecyclerView>(R.id.about_us_rv_list)
-        val adapter = RowItemAdapter(select = settings, object : RowItemAdapter.OnItemClickListener {
+        val adapter = RowItemAdapter(dataList = settings, object : RowItemAdapter.OnItemClickListener {
             override fun itemClick(data: RowItemData) {
                 when (data.key) {
                     "版本更新" -> {

@@ -16,7 +16,7 @@ import com.rensarix.hhjc.model.RowItemData
  * One row per RowItemData, laid out by its viewType (the ROW_TYPE_* constants). Rows are found by
  * their key in updateItem and getValue.
  */
-class RowItemAdapter(private var select: List<RowItemData>, private val listener: OnItemClickListener) :
+class RowItemAdapter(private var dataList: List<RowItemData>, private val listener: OnItemClickListener) :
     RecyclerView.Adapter<RowItemAdapter.RowHolder>() {
 
     interface OnItemClickListener {
@@ -24,7 +24,7 @@ class RowItemAdapter(private var select: List<RowItemData>, private val listener
     }
 
     fun updateData(list: List<RowItemData>) {
-        select = list
+        dataList = list
         notifyDataSetChanged()
     }
 
@@ -32,9 +32,9 @@ class RowItemAdapter(private var select: List<RowItemData>, private val listener
      * Replaces the value of the row with this key and redraws that row.
      */
     fun updateItem(key: String, value: String) {
-        val index = select.indexOfFirst { it.key == key }
+        val index = dataList.indexOfFirst { it.key == key }
         if (index >= 0) {
-            select[index].value = value
+            dataList[index].value = value
             notifyItemChanged(index)
         }
     }
@@ -43,11 +43,11 @@ class RowItemAdapter(private var select: List<RowItemData>, private val listener
      * The value of the row with this key; an edit row's value follows what is typed.
      */
     fun getValue(key: String): String {
-        return select.firstOrNull { it.key == key }?.value ?: ""
+        return dataList.firstOrNull { it.key == key }?.value ?: ""
     }
 
     override fun getItemViewType(position: Int): Int {
-        return select[position].viewType
+        return dataList[position].viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
@@ -62,11 +62,11 @@ class RowItemAdapter(private var select: List<RowItemData>, private val listener
     }
 
     override fun getItemCount(): Int {
-        return select.size
+        return dataList.size
     }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
-        holder.bind(select[position])
+        holder.bind(dataList[position])
     }
 
     inner class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
