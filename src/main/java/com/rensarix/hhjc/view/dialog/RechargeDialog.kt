@@ -95,11 +95,11 @@ class RechargeDialog(val activity: AppCompatActivity, private val viewModel: Mai
             if (rps.code == 1) {
                 // A success code with no recharge_config clears the placeholders and leaves
                 // selectConfig unchanged.
-                val arrayListOf = rps.data?.recharge_config ?: arrayListOf()
-                adapter.setData(arrayListOf)
-                if (arrayListOf.isNotEmpty()) {
+                val configs = rps.data?.recharge_config ?: arrayListOf()
+                adapter.setData(configs)
+                if (configs.isNotEmpty()) {
                     // Preselects the first package so the button works without an explicit tap.
-                    selectConfig = arrayListOf[0]
+                    selectConfig = configs[0]
                 }
             } else {
                 activity.toast(rps.msg)
