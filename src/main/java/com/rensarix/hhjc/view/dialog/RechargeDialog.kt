@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.RechargeConfig
 import com.rensarix.hhjc.model.startActivityFromBottom
 import com.rensarix.hhjc.model.toast
@@ -92,7 +93,7 @@ class RechargeDialog(val activity: AppCompatActivity, private val viewModel: Mai
 
         // 充值套餐
         viewModel.vipConfig(this).observe(this) { rps ->
-            if (rps.code == 1) {
+            if (rps.code == BaseRps.SUCCESS) {
                 // A success code with no recharge_config clears the placeholders and leaves
                 // selectConfig unchanged.
                 val configs = rps.data?.recharge_config ?: arrayListOf()
