@@ -32,7 +32,7 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
     PagingDataAdapter<Video, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     open inner class BaseHolder(var view: View) : RecyclerView.ViewHolder(view) {
-        private val ivVideo = view.findViewById<View>(R.id.video_iv_pic) as ImageView
+        private val ivVideo = view.findViewById<ImageView>(R.id.video_iv_pic)
         private val tvVideo = view.findViewById<TextView>(R.id.video_tv_name)
 
         private var video: Video? = null
@@ -112,7 +112,7 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
         playInfo: VideoPlayingInfo,
         exoPlayerHelper: ExoPlayerHelper
     ) : BasePlayHolder(view, playInfo, exoPlayerHelper) {
-        private val ivVideo = view.findViewById<View>(R.id.video_iv_pic) as ImageView
+        private val ivVideo = view.findViewById<ImageView>(R.id.video_iv_pic)
         private val tvVideo = view.findViewById<TextView>(R.id.video_tv_name)
         private val tvDesc = view.findViewById<TextView>(R.id.video_tv_desc)
         private val cardContinue = view.findViewById<CardView>(R.id.video_card_continue_play)
