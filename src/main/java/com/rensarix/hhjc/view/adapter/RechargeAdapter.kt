@@ -115,8 +115,7 @@ class RechargeAdapter(private var dataList: List<RechargeConfig?>, private val i
                 vBg.setBackgroundResource(R.drawable.shape_stroke_yellow_corner)
                 tvDesc.setBackgroundResource(R.drawable.shape_yellow_corner)
             }
-            val format = view.context.getString(R.string.market_price)
-            val marketString = String.format(format, data.market_price)
+            val marketString = String.format(view.context.getString(R.string.market_price), data.market_price)
             tvName.text = data.name
             tvPrice.text = String.format(view.context.getString(R.string.vip_price), data.price)
             tvDesc.text = data.desc

@@ -69,13 +69,12 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
 
     override fun getItemViewType(position: Int): Int {
         // Placeholders without an item report type 0, so they get a video holder.
-        val item = getItem(position)
-        return item?.viewType ?: 0
+        return getItem(position)?.viewType ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type -5 marks a draw-ad item
-        val holder = if (viewType == AdapterItem.VIEW_TYPE_AD) {
+        return if (viewType == AdapterItem.VIEW_TYPE_AD) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.holder_video_play_ad, parent, false)
             AdPlayHolder(view)
@@ -84,7 +83,6 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
                 .inflate(R.layout.holder_video_play, parent, false)
             VideoPlayHolder(view, playInfo, viewPager2, playerHelper)
         }
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

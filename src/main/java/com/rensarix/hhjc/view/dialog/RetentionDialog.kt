@@ -61,8 +61,7 @@ class RetentionDialog(private val activity: AppCompatActivity, private val confi
             override fun onTick(millisUntilFinished: Long) {
                 // Adding 1 rounds the seconds up, so 99,400 ms left shows 100 and the last tick
                 // never shows 0.
-                val str = String.format(activity.getString(R.string.if_you_want_please_quick), (millisUntilFinished / 1000 + 1).toString())
-                tv.text = str
+                tv.text = String.format(activity.getString(R.string.if_you_want_please_quick), (millisUntilFinished / 1000 + 1).toString())
             }
 
             override fun onFinish() {

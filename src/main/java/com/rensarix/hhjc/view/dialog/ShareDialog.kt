@@ -177,7 +177,7 @@ class ShareDialog(private val activity: FragmentActivity) : BottomSheetDialog(ac
                 //分享图片的URL列表
                 bundle.putStringArrayList(
                     QzoneShare.SHARE_TO_QQ_IMAGE_URL,
-                    arrayListOf("${sharePic}"))
+                    arrayListOf(sharePic))
                 tencent.shareToQzone(activity,bundle,this)
             }
         }

@@ -34,11 +34,9 @@ class DrawADLayout : FrameLayout {
             // two never update the label at once.
             codeTimer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val string = context.getString(R.string.ad_can_slide_time)
                     // Adds 1 so the label shows 5..1 rather than 4..0. For example, 4300 ms left
                     // gives 4 + 1 = 5.
-                    val format = String.format(string, (millisUntilFinished / 1000 + 1L).toInt())
-                    textView.text = format
+                    textView.text = String.format(context.getString(R.string.ad_can_slide_time), (millisUntilFinished / 1000 + 1L).toInt())
                 }
 
                 override fun onFinish() {
