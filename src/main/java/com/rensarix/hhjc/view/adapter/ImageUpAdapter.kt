@@ -26,9 +26,9 @@ class ImageUpAdapter(private val list: MutableList<String>, private val activity
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageUpHolder {
-        val holder = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.holder_image_upload, parent, false)
-        return ImageUpHolder(holder)
+        return ImageUpHolder(view)
     }
 
     inner class ImageUpHolder(private val view: View) : RecyclerView.ViewHolder(view) {

@@ -73,10 +73,10 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
 
     init {
         if (isShowAd()) {
-            val c = viewPager2.context
+            val context = viewPager2.context
             // Ads are rendered at the screen height minus the fixed ad layout height.
-            val adHeight = c.resources.getDimension(R.dimen.dimen_video_detail_ad_layout)
-            drawAdHelper.loadRenderDrawAd(c, c.getScreenHeight() - adHeight.toInt())
+            val adHeight = context.resources.getDimension(R.dimen.dimen_video_detail_ad_layout)
+            drawAdHelper.loadRenderDrawAd(context, context.getScreenHeight() - adHeight.toInt())
         }
     }
 
@@ -113,11 +113,11 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
         if (item.viewType != AdapterItem.VIEW_TYPE_DATA) {
             return
         }
-        val m = item.data as PlayVideo
+        val video = item.data as PlayVideo
         // Locked episodes (buy_status 2) never raise lastNum. lastNum only grows and starts at 1.
-        if (m.buy_status != 2) {
-            if (m.num > lastNum) {
-                lastNum = m.num
+        if (video.buy_status != 2) {
+            if (video.num > lastNum) {
+                lastNum = video.num
             }
         }
     }
@@ -126,12 +126,12 @@ class VideoPlayAdapter(activity: FragmentActivity, private val viewPager2: ViewP
     fun getPositionByNum(num: Int): Int {
         // This counts every item, ads included, so the result is an adapter index rather than an
         // episode index. It returns -1 when no video has that number.
-        var p = 0
+        var position = 0
         dataList.forEach {
             if (it.viewType == AdapterItem.VIEW_TYPE_DATA && (it.data as PlayVideo).num == num) {
-                return@getPositionByNum p
+                return@getPositionByNum position
             }
-            p++
+            position++
         }
         return -1
     }

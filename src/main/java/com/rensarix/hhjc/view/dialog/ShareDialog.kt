@@ -186,22 +186,22 @@ class ShareDialog(private val activity: FragmentActivity) : BottomSheetDialog(ac
         dismiss()
     }
 
-    override fun onComplete(p0: Any?) {
+    override fun onComplete(response: Any?) {
 
     }
 
     /**
      * Only errors reported by the QQ SDK are shown; completion, cancel and warnings are ignored.
      */
-    override fun onError(p0: UiError) {
-        toast(activity,p0.errorMessage)
+    override fun onError(error: UiError) {
+        toast(activity,error.errorMessage)
     }
 
     override fun onCancel() {
 
     }
 
-    override fun onWarning(p0: Int) {
+    override fun onWarning(code: Int) {
 
     }
 

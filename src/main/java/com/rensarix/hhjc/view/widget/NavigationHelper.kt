@@ -85,9 +85,9 @@ class NavigationHelper(
      * within 0..3.
      */
     private fun Resources.select(select: Int) {
-        val boolean = lightList[select]
-        activity.setStatusBarLightModeOrigin(boolean)
-        if (boolean) {
+        val light = lightList[select]
+        activity.setStatusBarLightModeOrigin(light)
+        if (light) {
             layout.setBackgroundColor(getColor(R.color.white))
         } else {
             layout.setBackgroundColor(getColor(R.color.black))
@@ -102,7 +102,7 @@ class NavigationHelper(
                 tvList[index].setTextColor(getColor(R.color.red))
             } else {
                 ivList[index].setImageResource(iconUnSelectList[index])
-                val colorId = if (boolean) {
+                val colorId = if (light) {
                     R.color.black
                 } else {
                     R.color.white

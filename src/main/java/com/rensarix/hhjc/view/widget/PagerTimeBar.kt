@@ -170,11 +170,11 @@ class PagerTimeBar : FrameLayout {
                 }
                 // The offset is added to the current progress width, and initialX is then reset,
                 // so each move applies only its own delta.
-                val layout = vProgress.width + eveX.toInt()
+                val progressWidth = vProgress.width + eveX.toInt()
                 //UI更新
-                updateUI(layout)
+                updateUI(progressWidth)
                 //播放进度
-                timerListener?.seekPercentage(layout.toFloat() / vDuration.width)
+                timerListener?.seekPercentage(progressWidth.toFloat() / vDuration.width)
                 //坐标更新
                 initialX = event.x
             }
