@@ -13,7 +13,7 @@ import com.rensarix.hhjc.view.ClickProxy
 import com.rensarix.hhjc.view.DialogClickListener
 
 /**
- * Dialog that collects a code from the user and hands it to the listener with which 0. It never
+ * Dialog that collects a code from the user and hands it to the listener with action 0. It never
  * dismisses itself, so the caller decides when to close it.
  */
 class BindPidDialog(private val activity: AppCompatActivity, private val clickListener: DialogClickListener) : Dialog(activity, R.style.AnimationDialogStyle) {
