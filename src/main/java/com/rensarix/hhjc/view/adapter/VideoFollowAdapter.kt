@@ -139,14 +139,14 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
                 }
             })
             val divider = DividerItemDecoration(view.context, DividerItemDecoration.HORIZONTAL)
-            val dividerResources =
+            val dividerDrawable =
                 ResourcesCompat.getDrawable(
                     view.context.resources,
                     R.drawable.shape_divider_transparent,
                     null
                 )
-            if (dividerResources != null) {
-                divider.setDrawable(dividerResources)
+            if (dividerDrawable != null) {
+                divider.setDrawable(dividerDrawable)
             }
             // With no item animator, history items are not animated when the list refreshes.
             rv.itemAnimator = null
