@@ -51,15 +51,15 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            -4 -> NoDataHolder(inflater.inflate(R.layout.holder_follow_no_data, parent, false))
-            -2 -> HeaderHolder(
+            AdapterItem.VIEW_TYPE_NO_DATA -> NoDataHolder(inflater.inflate(R.layout.holder_follow_no_data, parent, false))
+            AdapterItem.VIEW_TYPE_HEADER -> HeaderHolder(
                 inflater.inflate(
                     R.layout.holder_history_header,
                     parent,
                     false
                 )
             )
-            -1 -> TitleHolder(
+            AdapterItem.VIEW_TYPE_TITLE -> TitleHolder(
                 inflater.inflate(
                     R.layout.holder_follow_title,
                     parent,
@@ -78,9 +78,9 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            -3 -> (holder as CollectHolder).bind(getItem(position)?.data as Video)
-            -2 -> (holder as HeaderHolder).bind(getItem(position) as AdapterItem)
-            -1 -> (holder as TitleHolder).bind(getItem(position)?.data as String)
+            AdapterItem.VIEW_TYPE_DATA -> (holder as CollectHolder).bind(getItem(position)?.data as Video)
+            AdapterItem.VIEW_TYPE_HEADER -> (holder as HeaderHolder).bind(getItem(position) as AdapterItem)
+            AdapterItem.VIEW_TYPE_TITLE -> (holder as TitleHolder).bind(getItem(position)?.data as String)
         }
     }
 
@@ -96,21 +96,21 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AdapterItem>() {
             override fun areItemsTheSame(
-                oldConcert: AdapterItem,
-                newConcert: AdapterItem
+                oldItem: AdapterItem,
+                newItem: AdapterItem
             ): Boolean {
                 // Rows with equal ids count as the same row, so DiffUtil updates that row in place
                 // instead of removing it and adding it again.
-                return oldConcert.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
             @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(
-                oldConcert: AdapterItem,
-                newConcert: AdapterItem
+                oldItem: AdapterItem,
+                newItem: AdapterItem
             ): Boolean {
                 // Contents are compared with equals() on AdapterItem.
-                return oldConcert == newConcert
+                return oldItem == newItem
             }
 
         }
@@ -133,20 +133,20 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
             helper.setOnClickListener(ClickProxy {
                 // A tap retries only in the failed state. Taps while loading or after loading has
                 // finished are ignored.
-                if (helper.state == 0) {
-                    helper.setState(1, R.color.transparent)
+                if (helper.state == LoadingHelper.LOADING_STATE_ERROR) {
+                    helper.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                     historyAdapter.refresh()
                 }
             })
             val divider = DividerItemDecoration(view.context, DividerItemDecoration.HORIZONTAL)
-            val dividerResources =
+            val dividerDrawable =
                 ResourcesCompat.getDrawable(
                     view.context.resources,
                     R.drawable.shape_divider_transparent,
                     null
                 )
-            if (dividerResources != null) {
-                divider.setDrawable(dividerResources)
+            if (dividerDrawable != null) {
+                divider.setDrawable(dividerDrawable)
             }
             // With no item animator, history items are not animated when the list refreshes.
             rv.itemAnimator = null
@@ -164,13 +164,13 @@ class VideoFollowAdapter(private val fragment: FollowFragment) :
                                 // Shows an empty toast if the string cannot be resolved.
                                 toast(it, rv.context?.resources?.getString(R.string.network_error) ?: "")
                             }
-                            helper.setState(0, R.color.white02)
+                            helper.setState(LoadingHelper.LOADING_STATE_ERROR, R.color.white02)
                         }
                         is LoadState.NotLoading -> {
-                            helper.setState(2, R.color.transparent)
+                            helper.setState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
                         }
                         is LoadState.Loading -> {
-                            helper.setState(1, R.color.transparent)
+                            helper.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
     PagingDataAdapter<Video, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     open inner class BaseHolder(var view: View) : RecyclerView.ViewHolder(view) {
-        private val ivVideo = view.findViewById<View>(R.id.video_iv_pic) as ImageView
+        private val ivVideo = view.findViewById<ImageView>(R.id.video_iv_pic)
         private val tvVideo = view.findViewById<TextView>(R.id.video_tv_name)
 
         private var video: Video? = null
@@ -112,7 +112,7 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
         playInfo: VideoPlayingInfo,
         exoPlayerHelper: ExoPlayerHelper
     ) : BasePlayHolder(view, playInfo, exoPlayerHelper) {
-        private val ivVideo = view.findViewById<View>(R.id.video_iv_pic) as ImageView
+        private val ivVideo = view.findViewById<ImageView>(R.id.video_iv_pic)
         private val tvVideo = view.findViewById<TextView>(R.id.video_tv_name)
         private val tvDesc = view.findViewById<TextView>(R.id.video_tv_desc)
         private val cardContinue = view.findViewById<CardView>(R.id.video_card_continue_play)
@@ -149,7 +149,7 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
             )
             //没有视频地址时通知外部去请求
             if (data.video_url == null)
-                listener?.onAdapterAction(8, PositionVideo(data, position))
+                listener?.onAdapterAction(VideoPlayAdapter.TYPE_VIDEO_URL, PositionVideo(data, position))
 
             playVideo(data.video_url ?: "", data.num, position)
         }
@@ -196,16 +196,16 @@ class VideoListAdapter(private val tag: String, activity: FragmentActivity) :
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Video>() {
             override fun areItemsTheSame(
-                oldConcert: Video,
-                newConcert: Video
+                oldItem: Video,
+                newItem: Video
             ): Boolean =
-                oldConcert.video_id == newConcert.video_id
+                oldItem.video_id == newItem.video_id
 
             override fun areContentsTheSame(
-                oldConcert: Video,
-                newConcert: Video
+                oldItem: Video,
+                newItem: Video
             ): Boolean {
-                return oldConcert == newConcert
+                return oldItem == newItem
             }
         }
 

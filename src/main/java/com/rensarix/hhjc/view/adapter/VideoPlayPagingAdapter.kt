@@ -69,13 +69,12 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
 
     override fun getItemViewType(position: Int): Int {
         // Placeholders without an item report type 0, so they get a video holder.
-        val item = getItem(position)
-        return item?.viewType ?: 0
+        return getItem(position)?.viewType ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type -5 marks a draw-ad item
-        val holder = if (viewType == -5) {
+        return if (viewType == AdapterItem.VIEW_TYPE_AD) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.holder_video_play_ad, parent, false)
             AdPlayHolder(view)
@@ -84,7 +83,6 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
                 .inflate(R.layout.holder_video_play, parent, false)
             VideoPlayHolder(view, playInfo, viewPager2, playerHelper)
         }
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -132,31 +130,31 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
         init {
             vCover.setOnClickListener(ClickProxy {
                 listener?.onAdapterAction(
-                    3,
+                    VideoPlayAdapter.TYPE_TO_DETAIL,
                     video
                 )
             })
             tvNext.setOnClickListener(ClickProxy {
                 listener?.onAdapterAction(
-                    4,
+                    VideoPlayAdapter.TYPE_TO_DETAIL_NEXT,
                     video
                 )
             })
             // The video is null until the first bind.
-            ivShare.setOnClickListener(ClickProxy { listener?.onAdapterAction(1, video) })
-            cbCollect.setOnClickListener(ClickProxy { listener?.onAdapterAction(0, video) })
+            ivShare.setOnClickListener(ClickProxy { listener?.onAdapterAction(VideoPlayAdapter.TYPE_SHARE, video) })
+            cbCollect.setOnClickListener(ClickProxy { listener?.onAdapterAction(VideoPlayAdapter.TYPE_COLLECT, video) })
         }
 
         override fun clickPause() {
             super.clickPause()
             // This action passes 0 instead of the video.
-            listener?.onAdapterAction(6, 0)
+            listener?.onAdapterAction(VideoPlayAdapter.TYPE_PAUSE, 0)
         }
 
         override fun playReady() {
             super.playReady()
             ivCover.visibility = View.GONE
-            listener?.onAdapterAction(7, video)
+            listener?.onAdapterAction(VideoPlayAdapter.TYPE_READY, video)
         }
 
         override fun showCover() {
@@ -207,14 +205,14 @@ class VideoPlayPagingAdapter(activity: FragmentActivity, viewPager2: ViewPager2)
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AdapterItem>() {
-            override fun areItemsTheSame(oldConcert: AdapterItem, newConcert: AdapterItem): Boolean {
+            override fun areItemsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
                 // Items with the same id are treated as the same page, and their contents are
                 // compared with equals.
-                return oldConcert.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(oldConcert: AdapterItem, newConcert: AdapterItem): Boolean {
-                return oldConcert == newConcert
+            override fun areContentsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
+                return oldItem == newItem
             }
         }
     }
