@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.loginData
 import com.rensarix.hhjc.model.toast
@@ -57,12 +58,12 @@ class LogOffActivity : BaseActivity() {
                 if (!liveData.hasObservers()) {
                     liveData.observe(this) {
                         when (it.code) {
-                            1 -> {
+                            BaseRps.SUCCESS -> {
                                 notifyLogout()
                                 startActivity(Intent(this@LogOffActivity, MainActivity::class.java))
                             }
                             // 1001 logs out only if a session still exists locally.
-                            1001 -> if (loginData != null){
+                            BaseRps.NOT_LOGIN -> if (loginData != null){
                                 notifyLogout()
                                 startActivity(Intent(this@LogOffActivity, MainActivity::class.java))
                             }

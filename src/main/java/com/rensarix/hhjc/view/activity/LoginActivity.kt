@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.LiveEvent
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.LoginRps
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.followLiveData
@@ -191,7 +192,7 @@ class LoginActivity : AppCompatActivity() {
     private fun onLoginResponse(loginRps: LoginRps) {
         // Only code 1 counts as success; it posts refresh values to the shared LiveData holders
         // before closing, and any other code leaves the page open.
-        if (loginRps.code == 1) {   //登录成功关闭本页
+        if (loginRps.code == BaseRps.SUCCESS) {   //登录成功关闭本页
             followLiveData.value = 1
             userLiveData.value = 1
             theaterLiveData.value = LiveEvent(1, 0)

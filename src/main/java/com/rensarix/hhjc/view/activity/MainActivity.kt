@@ -19,6 +19,7 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.getExoPlayerHelper
 import com.rensarix.hhjc.model.getStatusHeight
@@ -254,7 +255,7 @@ class MainActivity : BaseActivity() {
             .observe(this) {
                 // Any code other than 1 only shows a toast, so the splash layout stays up and
                 // showMain is never called.
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     //有配置且未关闭广告时显示广告，加载不到广告就直接显示主页面
                     if (configRps != null && (configRps?.data == null || configRps?.data?.isOpenAd != 0)) {
                         SplashAdManager.loadSplashAd(this) { loadSuccess ->
@@ -324,7 +325,7 @@ class MainActivity : BaseActivity() {
         if (!data.hasObservers()) {
             data.observe(this) {
                 when (it.code) {
-                    1 -> {
+                    BaseRps.SUCCESS -> {
                         val intent = Intent(this, WebViewActivity::class.java)
                         intent.putExtra("title", "支付页")
                         intent.putExtra("url", it.data?.pay_url ?: "")
@@ -333,7 +334,7 @@ class MainActivity : BaseActivity() {
 
                     // Code 1001 means the session is no longer valid: the local login is cleared
                     // only if one exists, then the login screen opens.
-                    1001 -> {
+                    BaseRps.NOT_LOGIN -> {
                         if (loginData != null) {
                             notifyLogout()
                         }
@@ -352,7 +353,7 @@ class MainActivity : BaseActivity() {
         progressBar.show()
         mainViewModel.getUserInfo(this, this).observe(this) {
             when (it.code) {
-                1 -> {
+                BaseRps.SUCCESS -> {
                     // Setting userLiveData tells observers that user info changed; the main
                     // screen stays open.
                     userLiveData.value = 1

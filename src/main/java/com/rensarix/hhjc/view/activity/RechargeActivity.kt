@@ -24,6 +24,7 @@ import com.rensarix.hhjc.model.startActivityFromBottom
 import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.model.userLiveData
 import com.rensarix.hhjc.model.chuanshanjia.GroMoreHelper
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.RechargeConfig
 import com.rensarix.hhjc.model.response.VipConfigRps
@@ -152,7 +153,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         })
         rv.adapter = adapter
         viewModel.vipConfig(this).observe(this) {
-            if (it.code == 1) {
+            if (it.code == BaseRps.SUCCESS) {
                 vipConfigRps = it
                 val configList = it.data?.recharge_config ?: arrayListOf()
                 adapter?.setData(configList)
@@ -220,7 +221,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         // when it has no observers keeps one click from firing the handler several times.
         if (!data.hasObservers()) {
             data.observe(this) {
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     // A success whose msg is "noMoreUnLock" means nothing is left to unlock, so
                     // the activity returns RESULT_OK; any other success reopens the reward dialog
                     // for the next unlock.
@@ -312,7 +313,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
     private fun checkPayResult() {
         progressBar.show()
         viewModel.getUserInfo(this, this).observe(this) {
-            if (it.code == 1) {
+            if (it.code == BaseRps.SUCCESS) {
                 // Setting userLiveData lets other screens observing it refresh the user's VIP
                 // state.
                 userLiveData.value = 1
@@ -332,7 +333,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         if (!data.hasObservers()) {
             data.observe(this) {
                 when (it.code) {
-                    1 -> {
+                    BaseRps.SUCCESS -> {
                         retentionShowed = true
                         val intent = Intent(this, WebViewActivity::class.java)
                         intent.putExtra("title", "支付页")
@@ -340,7 +341,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                         launcherPay.launch(intent)
                     }
 
-                    1001 -> {
+                    BaseRps.NOT_LOGIN -> {
                         // Code 1001 is treated as an expired login: local login state is cleared
                         // only when there is some, then the login screen opens.
                         if (loginData != null) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.dp2px
 import com.rensarix.hhjc.model.hhjcLog
 import com.rensarix.hhjc.model.loginData
@@ -67,7 +68,7 @@ class SuggestionActivity : BaseActivity() {
                 // only attach one observer per live data instance
                 if (!result.hasObservers()) {
                     result.observe(this, Observer {
-                        if (it.code == 1) {
+                        if (it.code == BaseRps.SUCCESS) {
                             finish()
                         }
                         toast(this, it.msg)
@@ -124,7 +125,7 @@ class SuggestionActivity : BaseActivity() {
                         result.observe(this@SuggestionActivity, Observer {
                             // On success a null url still inserts an empty entry, keeping the list
                             // and adapter in step.
-                            if (it.code == 1) it.data?.url.run {
+                            if (it.code == BaseRps.SUCCESS) it.data?.url.run {
                                 images.add(0, this ?: "")
                                 adapter.notifyItemInserted(0)
                             }

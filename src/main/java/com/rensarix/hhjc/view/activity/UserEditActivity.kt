@@ -115,13 +115,13 @@ class UserEditActivity : BaseActivity() {
             if (!hasObservers()) {
                 observe(this@UserEditActivity, Observer<BaseRps> {
                     when {
-                        it.code == 1 -> {
+                        it.code == BaseRps.SUCCESS -> {
                             adapter.updateItem("我的邀请人", bindCode)
                             bindPidDialog.dismiss()
                         }
                         // Code 1001 is handled as a logged-out session only while loginData is
                         // still set, so logout is not triggered twice.
-                        it.code == 1001 && loginData != null -> {
+                        it.code == BaseRps.NOT_LOGIN && loginData != null -> {
                             notifyLogout()
                             startActivity(Intent(this@UserEditActivity, MainActivity::class.java))
                             bindPidDialog.dismiss()
@@ -169,7 +169,7 @@ class UserEditActivity : BaseActivity() {
                 viewModel.uploadImage(this, fileUri).apply {
                     if (!hasObservers()) {
                         observe(this@UserEditActivity, Observer<UploadRps> {
-                            if (it.code == 1) {
+                            if (it.code == BaseRps.SUCCESS) {
                                 // Only the server URL is kept for saving; the local file of the
                                 // latest pick is what gets displayed.
                                 newHeadUrl = it.data?.url ?: ""
@@ -215,13 +215,13 @@ class UserEditActivity : BaseActivity() {
             if (!hasObservers()) {
                 observe(this@UserEditActivity, Observer<BaseRps> {
                     when {
-                        it.code == 1 -> {
+                        it.code == BaseRps.SUCCESS -> {
                             // Setting userLiveData signals observers elsewhere that user info
                             // changed.
                             userLiveData.value = 1
                             finish()
                         }
-                        it.code == 1001 && loginData != null -> {
+                        it.code == BaseRps.NOT_LOGIN && loginData != null -> {
                             notifyLogout()
                             startActivity(Intent(this@UserEditActivity, MainActivity::class.java))
                         }

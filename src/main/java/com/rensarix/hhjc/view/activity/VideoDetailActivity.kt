@@ -20,6 +20,7 @@ import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.model.LiveEvent
 import com.rensarix.hhjc.model.chuanshanjia.GroMoreHelper
 import com.rensarix.hhjc.model.datastore.CollectUpdate
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.response.VideoDetailRps
@@ -143,7 +144,7 @@ class VideoDetailActivity : BaseActivity() {
 
     //请求数据回调
     private fun onResponse(detailRps: VideoDetailRps) {
-        if (detailRps.code == 1) {
+        if (detailRps.code == BaseRps.SUCCESS) {
             setUIState(2, R.color.transparent)
             detail = detailRps.data
             //刷新当前数据
@@ -164,7 +165,7 @@ class VideoDetailActivity : BaseActivity() {
             // For code 1001 the session is cleared and the same request is made again without
             // login, so the page can still load as a guest. The message is toasted in both failure
             // branches.
-            if (detailRps.code == 1001) {
+            if (detailRps.code == BaseRps.NOT_LOGIN) {
                 notifyLogout()
                 viewModel.videoDbDetail(this, this, videoId, false)
             } else {
@@ -300,7 +301,7 @@ class VideoDetailActivity : BaseActivity() {
             // the state of the latest tap.
             if (livedata.hasObservers()) return
             livedata.observe(this) { rps ->
-                if (rps.code != 1) {
+                if (rps.code != BaseRps.SUCCESS) {
                     toast(rps.msg)
                     return@observe
                 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.followLiveData
 import com.rensarix.hhjc.model.removeItemAnimation
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.addStatusHeightMargin
@@ -129,7 +130,7 @@ class VideoPlayActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoPlay(videoId).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         detail = it.data
                         // The adapter is attached only after data arrives, so the pager stays
                         // empty until the first successful response.
@@ -153,10 +154,10 @@ class VideoPlayActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     // Code 1 means success and needs no UI work, since the adapter already updated
                     // its collect state.
-                    if (it.code != 1) {
+                    if (it.code != BaseRps.SUCCESS) {
                         adapter.collect()
                         toast(this@VideoPlayActivity, it.msg)
-                        if (it.code == 1001) {
+                        if (it.code == BaseRps.NOT_LOGIN) {
                             startActivityFromBottom(
                                 this@VideoPlayActivity,
                                 Intent(this@VideoPlayActivity, LoginActivity::class.java)
@@ -202,7 +203,7 @@ class VideoPlayActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoPlay(videoId).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         // Reloads the whole detail to pick up new buy states, then refreshes just
                         // one page and the episode dialog.
                         detail = it.data
@@ -255,7 +256,7 @@ class VideoPlayActivity : BaseActivity() {
         // history request must still go through.
         GlobalScope.launch(Dispatchers.IO) {
             viewModel.collectOrPlay(1, videoId, playVideo.num).collectLatest {
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     println("historyVideo")
                 }
             }

@@ -81,7 +81,7 @@ class FollowFragment:BaseFragment() {
                             toast(it,rps.msg)
                         }
                         // code 1001 makes the user log out
-                        if (rps.code == 1001) {
+                        if (rps.code == BaseRps.NOT_LOGIN) {
                             context?.let {
                                 viewModel.logOut(this@FollowFragment,it)
                             }

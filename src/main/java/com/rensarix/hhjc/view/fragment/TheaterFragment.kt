@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.addStatusHeightMargin
 import com.rensarix.hhjc.model.response.BannerTabRps
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.VideoBanner
 import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
@@ -73,7 +74,7 @@ class TheaterFragment : BaseFragment() {
 
     // 更新 UI
     private fun updateUI(rps: BannerTabRps) {
-        if (rps.code == 1) {
+        if (rps.code == BaseRps.SUCCESS) {
 
             setUIState(2, R.color.transparent)
 

@@ -155,7 +155,7 @@ class TheaterPlayFragment : BaseFragment() {
         // 同一个LiveData只观察一次
         if (livedata.hasObservers()) return
         livedata.observe(viewLifecycleOwner) { rps ->
-            if (rps.code != 1) {
+            if (rps.code != BaseRps.SUCCESS) {
                 activity?.toast(rps.msg)
                 return@observe
             }

@@ -164,7 +164,7 @@ class VideosFragment : BaseFragment() {
         val live = viewModel.videoDetail(this, context ?: return, video)
         live.observe(viewLifecycleOwner) { rps ->
             //获取成功刷新播放视图
-            if (rps.code == 1 && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (rps.code == BaseRps.SUCCESS && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 adapter.notifyItemChanged(position)
             }
         }
