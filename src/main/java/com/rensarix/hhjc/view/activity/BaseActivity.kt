@@ -29,8 +29,8 @@ open class BaseActivity : AppCompatActivity() {
         }
         // Retry from the error state (0) by switching to loading (1)
         loadingHelper?.setOnClickListener(ClickProxy {
-            if (loadingHelper?.state == 0) {
-                loadingHelper?.setState(1, R.color.transparent)
+            if (loadingHelper?.state == LoadingHelper.LOADING_STATE_ERROR) {
+                loadingHelper?.setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                 retryLoading()
             }
         })
@@ -42,7 +42,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Returns 2 when there is no loading helper.
      */
-    protected fun getUIState(): Int = loadingHelper?.state ?: 2
+    protected fun getUIState(): Int = loadingHelper?.state ?: LoadingHelper.LOADING_STATE_SUCCESS
 
     protected fun setUIState(state: Int, backgroundColor: Int) {
         loadingHelper?.setState(state, backgroundColor)

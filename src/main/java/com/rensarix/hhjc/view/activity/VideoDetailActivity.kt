@@ -29,6 +29,7 @@ import com.rensarix.hhjc.view.DialogClickListener
 import com.rensarix.hhjc.view.adapter.VideoPlayAdapter
 import com.rensarix.hhjc.view.dialog.EpisodeDialog
 import com.rensarix.hhjc.view.dialog.ShareDialog
+import com.rensarix.hhjc.view.widget.LoadingHelper
 import com.rensarix.hhjc.viewmodel.VideoDetailViewModel
 import com.tencent.tauth.Tencent
 
@@ -113,7 +114,7 @@ class VideoDetailActivity : BaseActivity() {
         // 1" in setViewPager2Position.
         videoId = intent.getIntExtra("video_id", 1)
         selectNum = intent.getIntExtra("num", 0)
-        setUIState(1, R.color.transparent)
+        setUIState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
         val data = viewModel.videoDbDetail(this, this, videoId, false)
         data.observe(this) { detail ->
             onResponse(detail)
@@ -145,7 +146,7 @@ class VideoDetailActivity : BaseActivity() {
     //请求数据回调
     private fun onResponse(detailRps: VideoDetailRps) {
         if (detailRps.code == BaseRps.SUCCESS) {
-            setUIState(2, R.color.transparent)
+            setUIState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
             detail = detailRps.data
             //刷新当前数据
             videoPlayAdapter.setDetail(detail, updateData)
@@ -169,7 +170,7 @@ class VideoDetailActivity : BaseActivity() {
                 notifyLogout()
                 viewModel.videoDbDetail(this, this, videoId, false)
             } else {
-                setUIState(0, R.color.black)
+                setUIState(LoadingHelper.LOADING_STATE_ERROR, R.color.black)
             }
             toast(detailRps.msg)
         }
@@ -343,7 +344,7 @@ class VideoDetailActivity : BaseActivity() {
             if (result.resultCode != RESULT_OK) return@registerForActivityResult
             //更新数据
             updateData = true
-            setUIState(1, R.color.transparent)
+            setUIState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
             viewModel.videoDbDetail(this, this, videoId, true)
         }
 

@@ -31,8 +31,8 @@ open class BaseFragment : Fragment() {
             loadingHelper?.run {
                 // Taps in any state other than 0 are ignored, so repeated taps cannot start a
                 // second retry while state 1 is shown.
-                if (state != 0) return@ClickProxy
-                setState(1, R.color.transparent)
+                if (state != LoadingHelper.LOADING_STATE_ERROR) return@ClickProxy
+                setState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
                 retryLoading()
             }
         })
@@ -48,7 +48,7 @@ open class BaseFragment : Fragment() {
      */
     private var resumeTime=1
     //没有加载布局时返回状态2
-    protected fun getUIState() = loadingHelper?.state ?: 2
+    protected fun getUIState() = loadingHelper?.state ?: LoadingHelper.LOADING_STATE_SUCCESS
 
     //重试加载方法，先设置加载中状态，然后具体由派生类根据自己的情况实现
     open fun retryLoading() {

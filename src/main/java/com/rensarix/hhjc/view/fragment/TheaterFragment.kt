@@ -24,6 +24,7 @@ import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
 import com.rensarix.hhjc.view.adapter.VideoFragmentAdapter
 import com.rensarix.hhjc.view.widget.ImageTabStrategy
+import com.rensarix.hhjc.view.widget.LoadingHelper
 import com.rensarix.hhjc.viewmodel.MainViewModel
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
@@ -76,14 +77,14 @@ class TheaterFragment : BaseFragment() {
     private fun updateUI(rps: BannerTabRps) {
         if (rps.code == BaseRps.SUCCESS) {
 
-            setUIState(2, R.color.transparent)
+            setUIState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
 
             // A success with no banner data shows an empty banner instead of failing.
             val videoBanner = rps.data?.banner ?: arrayListOf()
             showBanner(videoBanner)
 
         } else {
-            setUIState(0, R.color.white02)
+            setUIState(LoadingHelper.LOADING_STATE_ERROR, R.color.white02)
             activity?.toast(rps.msg)
         }
     }
