@@ -280,7 +280,7 @@ class MainActivity : BaseActivity() {
                     override fun onDialogClick(type: Int, data: Any) {
                         when (type) {
                             //查看协议
-                            0 -> {
+                            PrivacyDialog.AGREEMENT_PRIVACY -> {
                                 val extra = data as String
                                 val intent = Intent(this@MainActivity, WebViewActivity::class.java)
                                     .putExtra("title", extra.substring(1, extra.length - 1))
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity() {
                             }
 
                             //同意
-                            1 -> {
+                            PrivacyDialog.AGREE -> {
                                 // Configs are requested before the agreement is saved, so loading
                                 // starts at once; the saved flag only affects the next launch.
                                 getAppConfigs()
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity() {
                             }
 
                             //不同意
-                            2 -> finish()
+                            PrivacyDialog.DISAGREE -> finish()
                         }
                     }
                 }).show()

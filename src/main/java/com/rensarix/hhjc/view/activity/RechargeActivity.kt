@@ -243,7 +243,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
     private val rewardDialog by lazy {
         RewardDialog(this, object : DialogClickListener {
             override fun onDialogClick(type: Int, data: Any) {
-                if (type == 1) {
+                if (type == RewardDialog.WATCH) {
                     if (loginData == null) {
                         startActivityFromBottom(
                             this@RechargeActivity,
@@ -274,11 +274,11 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         // other than 0 or 2 is ignored and leaves the progress bar as it was.
         groMoreHelper.showReward(this) {
             when (it) {
-                0 -> {
+                GroMoreHelper.AD_ACTION_ERROR -> {
                     progressBar.dismiss()
                     toast(this, resources.getString(R.string.network_error))
                 }
-                2 -> {
+                GroMoreHelper.AD_ACTION_CLOSE -> {
                     adShowTime++
                     if (adShowTime < rewardCount) {//观看次数小于规定次数
                         toast(

@@ -139,7 +139,7 @@ class UserEditActivity : BaseActivity() {
     private fun pickImage() {
         // Index 0 picks from the camera; any other index falls back to the gallery.
         PicSelectDialog(this, DialogClickListener { index, _ ->
-            if (index == 0) {
+            if (index == PicSelectDialog.CAMERA) {
                 ImagePicker.with(this)
                     .cameraOnly()
                     .crop()
