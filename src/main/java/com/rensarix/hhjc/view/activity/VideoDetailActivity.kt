@@ -219,9 +219,9 @@ class VideoDetailActivity : BaseActivity() {
         adapter?.setOnAdapterListener(object : AdapterActionListener {
             override fun onAdapterAction(type: Int, data: Any?) {
                 //收藏
-                if (type == 0) {
+                if (type == VideoPlayAdapter.TYPE_COLLECT) {
                     collect(data as Int)
-                } else if (type == 1) {
+                } else if (type == VideoPlayAdapter.TYPE_SHARE) {
                     if (shareDialog == null) {
                         shareDialog = ShareDialog(this@VideoDetailActivity)
                     }
@@ -232,16 +232,16 @@ class VideoDetailActivity : BaseActivity() {
                     }
                     //分享
                     shareDialog?.show()
-                } else if (type == 2) {
+                } else if (type == VideoPlayAdapter.TYPE_RECHARGE) {
                     //充值解锁
                     recharge(data as Int)
-                } else if (type == 5) {
+                } else if (type == VideoPlayAdapter.TYPE_EPISODE_SELECT) {
                     //选集
                     episodeSelectDialog.setPlayEpisode(data as Int)
                     episodeSelectDialog.show()
-                } else if (type == 6) {
+                } else if (type == VideoPlayAdapter.TYPE_PAUSE) {
                     groMoreHelper.showScreenAd(this@VideoDetailActivity)
-                } else if (type == 7) {
+                } else if (type == VideoPlayAdapter.TYPE_READY) {
                     //历史
                     history(data as Int)
                 }

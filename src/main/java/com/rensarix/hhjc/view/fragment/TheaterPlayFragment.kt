@@ -25,6 +25,7 @@ import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.AdapterActionListener
 import com.rensarix.hhjc.view.activity.LoginActivity
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
+import com.rensarix.hhjc.view.adapter.VideoPlayAdapter
 import com.rensarix.hhjc.view.adapter.VideoPlayPagingAdapter
 import com.rensarix.hhjc.view.dialog.ShareDialog
 import com.rensarix.hhjc.viewmodel.MainViewModel
@@ -97,13 +98,13 @@ class TheaterPlayFragment : BaseFragment() {
                 val video = data as? Video ?: return
                 when (type) {
                     //收藏
-                    0 -> collect(video)
+                    VideoPlayAdapter.TYPE_COLLECT -> collect(video)
                     //分享
-                    1 -> share(video)
+                    VideoPlayAdapter.TYPE_SHARE -> share(video)
                     //详情，从当前集开始
-                    3 -> toDetail(video, video.num)
+                    VideoPlayAdapter.TYPE_TO_DETAIL -> toDetail(video, video.num)
                     //下一集
-                    4 -> toDetail(video, video.num + 1)
+                    VideoPlayAdapter.TYPE_TO_DETAIL_NEXT -> toDetail(video, video.num + 1)
                 }
             }
         })

@@ -21,6 +21,7 @@ import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.AdapterActionListener
 import com.rensarix.hhjc.view.adapter.LoadMoreAdapter
 import com.rensarix.hhjc.view.adapter.VideoListAdapter
+import com.rensarix.hhjc.view.adapter.VideoPlayAdapter
 import com.rensarix.hhjc.view.widget.GridItemDecoration
 import com.rensarix.hhjc.view.widget.LinearItemDecoration
 import com.rensarix.hhjc.viewmodel.MainViewModel
@@ -147,7 +148,7 @@ class VideosFragment : BaseFragment() {
             override fun onAdapterAction(type: Int, data: Any?) {
                 // Type 8 is expected to carry a PositionVideo; any other payload with this type
                 // would fail the cast.
-                if (type == 8) {
+                if (type == VideoPlayAdapter.TYPE_VIDEO_URL) {
                     val pv = (data as PositionVideo)
                     getVideoUrl(pv.video, pv.position)
                 }
