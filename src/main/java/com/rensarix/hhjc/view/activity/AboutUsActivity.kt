@@ -24,9 +24,9 @@ class AboutUsActivity : BaseActivity() {
      * nothing.
      */
     private val settings = arrayListOf(
-        RowItemData("联系我们", "", 0, 0),
-        RowItemData("给个好评", "", 0, 0),
-        RowItemData("版本更新", "", 0, 0)
+        RowItemData("联系我们", "", 0, RowItemData.ROW_TYPE_DEFAULT),
+        RowItemData("给个好评", "", 0, RowItemData.ROW_TYPE_DEFAULT),
+        RowItemData("版本更新", "", 0, RowItemData.ROW_TYPE_DEFAULT)
     )
     private var clickTime = 0
 

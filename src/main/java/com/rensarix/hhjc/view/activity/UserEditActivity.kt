@@ -45,10 +45,10 @@ class UserEditActivity : BaseActivity() {
      * renaming a key here breaks those lookups.
      */
     private val settings = arrayListOf(
-        RowItemData("昵称", user?.nickname ?: "", 0, 3),
-        RowItemData("绑定微信", "已绑定", 0, 1),
-        RowItemData("我的邀请码", user?.code ?: "", 0, 2),
-        RowItemData("我的邀请人", if (user?.pid == 0) "未绑定" else user?.pid.toString(), 0, 0)
+        RowItemData("昵称", user?.nickname ?: "", 0, RowItemData.ROW_TYPE_EDIT),
+        RowItemData("绑定微信", "已绑定", 0, RowItemData.ROW_TYPE_TEXT),
+        RowItemData("我的邀请码", user?.code ?: "", 0, RowItemData.ROW_TYPE_TEXT_COPY),
+        RowItemData("我的邀请人", if (user?.pid == 0) "未绑定" else user?.pid.toString(), 0, RowItemData.ROW_TYPE_DEFAULT)
     )
 
     /**

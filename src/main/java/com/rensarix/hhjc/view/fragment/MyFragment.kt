@@ -35,9 +35,9 @@ import com.youth.banner.holder.BannerImageHolder
 class MyFragment : BaseFragment() {
 
     private val settings = arrayListOf(
-        RowItemData("用户协议", "", R.mipmap.row_item_user_agreement, 4),
-        RowItemData("隐私政策", "", R.mipmap.row_item_privacy, 4),
-        RowItemData("系统设置", "", R.mipmap.row_item_setting, 4),
+        RowItemData("用户协议", "", R.mipmap.row_item_user_agreement, RowItemData.ROW_TYPE_ICON),
+        RowItemData("隐私政策", "", R.mipmap.row_item_privacy, RowItemData.ROW_TYPE_ICON),
+        RowItemData("系统设置", "", R.mipmap.row_item_setting, RowItemData.ROW_TYPE_ICON),
     )
     private lateinit var adapter: RowItemAdapter
     private lateinit var ivHead: ImageView
@@ -136,7 +136,7 @@ class MyFragment : BaseFragment() {
         // The log-off row is only offered while someone is logged in, and it goes after the fixed
         // settings.
         if (loginData != null) newList.add(
-            RowItemData("注销账户", "", R.mipmap.row_item_logoff,4)
+            RowItemData("注销账户", "", R.mipmap.row_item_logoff,RowItemData.ROW_TYPE_ICON)
         )
         if (userInfo == null || userInfo.vip_type==0) {
             tvVipTime.text = getString(R.string.good_video_not_stop)
@@ -146,7 +146,7 @@ class MyFragment : BaseFragment() {
             )
             // Inserted at index 0, so for VIP users the rewards row comes before the agreement
             // row.
-            newList.add(0, RowItemData("会员福利", "", R.mipmap.row_item_reward,4))
+            newList.add(0, RowItemData("会员福利", "", R.mipmap.row_item_reward,RowItemData.ROW_TYPE_ICON))
         }
         adapter.updateData(newList)
         // With no user, the head URL is null and the placeholder avatar stays.
