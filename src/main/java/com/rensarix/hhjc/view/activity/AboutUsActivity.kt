@@ -28,7 +28,7 @@ class AboutUsActivity : BaseActivity() {
         RowItemData("给个好评", "", 0, RowItemData.ROW_TYPE_DEFAULT),
         RowItemData("版本更新", "", 0, RowItemData.ROW_TYPE_DEFAULT)
     )
-    private var clickTime = 0
+    private var clickCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class AboutUsActivity : BaseActivity() {
         versionName.setOnClickListener {
             // Post-increment compares the old count, so the seventh tap unlocks; later taps never
             // equal 6 again, so this fires once per screen instance.
-            if (clickTime++ == 6){
+            if (clickCount++ == 6){
                 showPhoneLogin = true
                 toast(this,"手机号登录已解锁")
             }

@@ -93,7 +93,7 @@ class LoginActivity : AppCompatActivity() {
         }
 
         //协议提示文本, 《用户协议》和《隐私政策》可点击
-        val preferences = String.format(
+        val agreementText = String.format(
             getString(R.string.i_agree),
             "《用户协议》和《隐私政策》"
         )
@@ -102,7 +102,7 @@ class LoginActivity : AppCompatActivity() {
             "《隐私政策》"
         )
         val spannableString = spannableString(
-            preferences,
+            agreementText,
             resources.getColor(R.color.green_03),
             agreementArray,
             object : SpanClickListener {

@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
      * Holds the fragment that is currently shown, so switchFragment can hide it before showing the
      * next; it is null until the first switch.
      */
-    private var showFragment: Fragment? = null
+    private var shownFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,10 +170,10 @@ class MainActivity : BaseActivity() {
             transaction.add(R.id.main_frame_fragment_container, fragment)
         }
         // A fragment that is already visible is left as is, so tapping the current tab neither
-        // hides it nor changes showFragment; the commit still runs with an empty transaction.
+        // hides it nor changes shownFragment; the commit still runs with an empty transaction.
         if (!fragment.isVisible) {
-            showFragment?.let { transaction.hide(it) }
-            showFragment = fragment
+            shownFragment?.let { transaction.hide(it) }
+            shownFragment = fragment
             transaction.show(fragment)
         }
         transaction.commit()
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity() {
         fragmentContainer.post {
             //短剧页面设置背景并留出状态栏高度
             if (position == 1) {
-                showFragment?.view?.let {
+                shownFragment?.view?.let {
                     it.setBackgroundColor(it.resources.getColor(R.color.black01))
                     it.setPadding(0, statusHeight, 0, 0)
                 }

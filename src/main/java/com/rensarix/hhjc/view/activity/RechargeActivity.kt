@@ -267,7 +267,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
 
         })
     }
-    private var adShowTime: Int = 0
+    private var adShowCount: Int = 0
     private val rewardCount = 2
     internal fun showReward() {
         // Callback code 0 means the ad failed and the chain stops with a network error; any code
@@ -279,19 +279,19 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                     toast(this, resources.getString(R.string.network_error))
                 }
                 GroMoreHelper.AD_ACTION_CLOSE -> {
-                    adShowTime++
-                    if (adShowTime < rewardCount) {//观看次数小于规定次数
+                    adShowCount++
+                    if (adShowCount < rewardCount) {//观看次数小于规定次数
                         toast(
                             this,
-                            "再观看" + (rewardCount - adShowTime) + "个激励视频即可解锁"
+                            "再观看" + (rewardCount - adShowCount) + "个激励视频即可解锁"
                         )
                     }
                     // Each completed reward ad adds one; with rewardCount 2 the first completion
                     // toasts "1 more" and chains another ad, and the second completion triggers
                     // the unlock instead of a third ad.
-                    if (adShowTime == rewardCount) {
+                    if (adShowCount == rewardCount) {
                         // the next unlock counts its ads from zero again
-                        adShowTime = 0
+                        adShowCount = 0
                         unlock(videoId)
                     } else {
                         showReward()

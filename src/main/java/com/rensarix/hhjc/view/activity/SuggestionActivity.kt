@@ -37,18 +37,18 @@ class SuggestionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_suggestion)
         setActionBarTitle("问题反馈")
-        val ed = findViewById<EditText>(R.id.suggestion_et_content)
-        val et = findViewById<EditText>(R.id.suggestion_et_contact)
-        val bt = findViewById<Button>(R.id.suggestion_btn_send)
+        val etContent = findViewById<EditText>(R.id.suggestion_et_content)
+        val etContact = findViewById<EditText>(R.id.suggestion_et_contact)
+        val btnSend = findViewById<Button>(R.id.suggestion_btn_send)
         val rv = findViewById<RecyclerView>(R.id.suggestion_rv_images)
         rv?.addItemDecoration(GridItemDecoration(4, dp2px(6.0F), dp2px(3.0F)))
         rv?.layoutManager = GridLayoutManager(this, 4)
         adapter = ImageUpAdapter(images, this)
         rv.adapter = adapter
 
-        bt.setOnClickListener(ClickProxy {
+        btnSend.setOnClickListener(ClickProxy {
             // Only an exactly empty string is rejected; whitespace-only content passes.
-            if (ed.text.toString() == "") {
+            if (etContent.text.toString() == "") {
                 toast(this, getString(R.string.content_cannot_empty))
                 return@ClickProxy
             }
@@ -62,8 +62,8 @@ class SuggestionActivity : BaseActivity() {
                 progressBar.show()
                 val result = viewModel.suggestion(
                     this,
-                    et.text.toString(),
-                    images[0], ed.text.toString()
+                    etContact.text.toString(),
+                    images[0], etContent.text.toString()
                 )
                 // only attach one observer per live data instance
                 if (!result.hasObservers()) {

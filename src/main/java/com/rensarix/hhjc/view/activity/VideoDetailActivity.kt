@@ -94,7 +94,7 @@ class VideoDetailActivity : BaseActivity() {
         val imgBack = findViewById<ImageView>(R.id.video_detail_iv_back)
         imgBack.addStatusHeightMargin()
 
-        val frameShow = findViewById<FrameLayout>(R.id.video_detail_frame_bottom_ad)
+        val frameBottomAd = findViewById<FrameLayout>(R.id.video_detail_frame_bottom_ad)
         val imgVipWelfare = findViewById<ImageView>(R.id.video_detail_iv_vip_welfare)
 
         viewPager2 = findViewById(R.id.video_detail_vp2_list)
@@ -119,7 +119,7 @@ class VideoDetailActivity : BaseActivity() {
         data.observe(this) { detail ->
             onResponse(detail)
         }
-        groMoreHelper.loadBannerAd(this, frameShow)
+        groMoreHelper.loadBannerAd(this, frameBottomAd)
         groMoreHelper.loadScreenAd(this)
         //福利会员
         if (!isShowAd()) {

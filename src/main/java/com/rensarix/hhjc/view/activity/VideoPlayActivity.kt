@@ -39,7 +39,7 @@ class VideoPlayActivity : BaseActivity() {
     lateinit var adapter: VideoPlayAdapter2
     public lateinit var viewPager2: ViewPager2
     public var detail: VDetailData? = null
-    private var onPageSelected = false
+    private var firstSelectionSkipped = false
     private var selectMaxPosition = 0
 
     private val shareDialog by lazy { ShareDialog(this, detail) }
@@ -98,8 +98,8 @@ class VideoPlayActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // the first selection on setup is skipped
-                if (!onPageSelected) {
-                    onPageSelected = true
+                if (!firstSelectionSkipped) {
+                    firstSelectionSkipped = true
                     return
                 }
                 selectMaxPosition = max(selectMaxPosition, position)

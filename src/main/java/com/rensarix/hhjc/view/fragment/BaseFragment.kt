@@ -46,7 +46,7 @@ open class BaseFragment : Fragment() {
      * Counts resumes starting at 1, so the hook fires on the second onResume only, not on later
      * ones.
      */
-    private var resumeTime=1
+    private var resumeCount=1
     //没有加载布局时返回状态2
     protected fun getUIState() = loadingHelper?.state ?: LoadingHelper.LOADING_STATE_SUCCESS
 
@@ -72,10 +72,10 @@ open class BaseFragment : Fragment() {
                 onViewCreated(this)
             }
         }
-        if(resumeTime==2){
+        if(resumeCount==2){
             onSecondResume()
         }
-        ++resumeTime
+        ++resumeCount
     }
     open fun onSecondResume(){
 

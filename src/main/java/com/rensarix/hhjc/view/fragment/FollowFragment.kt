@@ -73,10 +73,10 @@ class FollowFragment:BaseFragment() {
 
         lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest {
-                when (val refreshing = it.refresh) {
+                when (val refreshState = it.refresh) {
                     is LoadState.Error -> {
                         // the error message carries the server's JSON response
-                        val rps = gson.fromJson(refreshing.error.message,BaseRps::class.java)
+                        val rps = gson.fromJson(refreshState.error.message,BaseRps::class.java)
                         activity?.let {
                             toast(it,rps.msg)
                         }

@@ -45,7 +45,7 @@ class VideosFragment : BaseFragment() {
         // With no "tag" argument this is "", which gives the linear list without autoplay.
         tag = arguments?.getString("tag") ?: ""
 
-        val mRefresh = view.findViewById<SwipeRefreshLayout>(R.id.videos_refresh)
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.videos_refresh)
         recyclerView = view.findViewById<RecyclerView>(R.id.videos_rv_list)
 
         // Returns from setup entirely when the fragment has no activity.
@@ -112,7 +112,7 @@ class VideosFragment : BaseFragment() {
             }
         }
 
-        mRefresh.setOnRefreshListener {
+        refresh.setOnRefreshListener {
             // A new adapter starts with an empty view pool (the new concat adapter numbers its view
             // types afresh), and the list stays hidden until the refresh reaches NotLoading or
             // Error (either sets it visible again).
@@ -126,14 +126,14 @@ class VideosFragment : BaseFragment() {
                 when (val ls = loadStates.refresh) {
                     is LoadState.Error -> {
                         showError(ls)
-                        mRefresh.isRefreshing = false
+                        refresh.isRefreshing = false
                         recyclerView.visibility = View.VISIBLE
                     }
                     is LoadState.Loading -> {
 
                     }
                     is LoadState.NotLoading -> {
-                        mRefresh.isRefreshing = false
+                        refresh.isRefreshing = false
                         recyclerView.visibility = View.VISIBLE
                     }
 
@@ -195,9 +195,9 @@ class VideosFragment : BaseFragment() {
 
     private fun showError(error: LoadState.Error) {
         // The error message is parsed as a JSON BaseRps so its msg can be shown.
-        val eMsg = gson.fromJson(error.error.message, BaseRps::class.java)
+        val rps = gson.fromJson(error.error.message, BaseRps::class.java)
         activity?.apply {
-            this@apply.toast(eMsg.msg)
+            this@apply.toast(rps.msg)
         }
     }
 
