@@ -101,7 +101,7 @@ class LoginActivity : AppCompatActivity() {
             "《用户协议》",
             "《隐私政策》"
         )
-        val spannableString = spannableString(
+        loginTvAgreement.text = spannableString(
             agreementText,
             resources.getColor(R.color.green_03),
             agreementArray,
@@ -115,7 +115,6 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
         )
-        loginTvAgreement.text = spannableString
 
         // Without a movement method the click spans in the text never receive touches.
         loginTvAgreement.movementMethod = LinkMovementMethod.getInstance()  //只有加了该句才可以使文本链接可点击
@@ -159,8 +158,7 @@ class LoginActivity : AppCompatActivity() {
 
     /**手机登录*/
     private fun login(phone: String, pwd: String) {
-        val liveData = viewModel.login(this, this, phone, pwd)
-        observeLogin(liveData)
+        observeLogin(viewModel.login(this, this, phone, pwd))
     }
 
     /**观察登录接口liveData*/
@@ -184,8 +182,7 @@ class LoginActivity : AppCompatActivity() {
 
     /**微信授权成功*/
     private fun wxAuthorizeSuccess(code: String) {
-        val liveData = viewModel.wxLogin(this, this, code)
-        observeLogin(liveData)
+        observeLogin(viewModel.wxLogin(this, this, code))
     }
 
     /**登录返回*/

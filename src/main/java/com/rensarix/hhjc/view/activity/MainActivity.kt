@@ -159,8 +159,7 @@ class MainActivity : BaseActivity() {
      * 切换fragment tag
      */
     private fun switchFragment(fragment: Fragment, position: Int) {
-        val fm = supportFragmentManager
-        val transaction = fm.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
         //切换成功前显示loading背景
         if (!fragment.isAdded) {
@@ -237,8 +236,7 @@ class MainActivity : BaseActivity() {
                     override fun onDialogClick(type: Int, data: Any) {
                         // The dialog is expected to send the chosen config id as an Int; any other
                         // type throws a ClassCastException.
-                        val configId = data as Int
-                        vipPayUrl(configId)
+                        vipPayUrl(data as Int)
                     }
                 }).show()
         }
@@ -246,7 +244,6 @@ class MainActivity : BaseActivity() {
 
     internal fun getAppConfigs() {
         //闪屏页初始化配置
-        val packageManager = packageManager
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val versionName = packageInfo.versionName
         val title = resources.getString(R.string.app_name)

@@ -201,11 +201,10 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                 position: Int,
                 size: Int
             ) {
-                val imageView = holder.imageView
                 // position indexes bannerIds directly, so the banner list passed in must have no
                 // more than three entries; the strings themselves are never read, only their count
                 // and position.
-                imageView.setImageResource(bannerIds[position])
+                holder.imageView.setImageResource(bannerIds[position])
             }
         })
     }
@@ -377,8 +376,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
      * the same payment request as the main button.
      */
     override fun onDialogClick(type: Int, data: Any) {
-        val config = data as Int
-        vipPayUrl(config)
+        vipPayUrl(data as Int)
     }
 
     override fun onPause() {

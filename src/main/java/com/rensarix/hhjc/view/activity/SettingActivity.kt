@@ -39,8 +39,7 @@ class SettingActivity : BaseActivity() {
                 override fun onDialogClick(type: Int, data: Any) {
                     viewModel.logOut(this@SettingActivity, this@SettingActivity)
                     notifyLogout()
-                    val mIntent = Intent(this@SettingActivity, MainActivity::class.java)
-                    startActivity(mIntent)
+                    startActivity(Intent(this@SettingActivity, MainActivity::class.java))
                 }
             })
     })
@@ -88,15 +87,15 @@ class SettingActivity : BaseActivity() {
                 }
                 val mIntent = when (data.key) {
                     "个人资料" -> {
-                        Intent(Intent(this@SettingActivity, UserEditActivity::class.java))
+                        Intent(this@SettingActivity, UserEditActivity::class.java)
                     }
 
                     "关于我们" -> {
-                        Intent(Intent(this@SettingActivity, AboutUsActivity::class.java))
+                        Intent(this@SettingActivity, AboutUsActivity::class.java)
                     }
 
                     "常见问题" -> {
-                        Intent(Intent(this@SettingActivity, WebViewActivity::class.java)).apply {
+                        Intent(this@SettingActivity, WebViewActivity::class.java).apply {
                             putExtra("title", data.key)
                         }
                     }
@@ -106,7 +105,7 @@ class SettingActivity : BaseActivity() {
                     }
 
                     else -> {
-                        Intent(Intent(this@SettingActivity, AboutUsActivity::class.java))
+                        Intent(this@SettingActivity, AboutUsActivity::class.java)
                     }
                 }
                 startActivity(mIntent)

@@ -115,8 +115,7 @@ class VideoDetailActivity : BaseActivity() {
         videoId = intent.getIntExtra("video_id", 1)
         selectNum = intent.getIntExtra("num", 0)
         setUIState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
-        val data = viewModel.videoDbDetail(this, this, videoId, false)
-        data.observe(this) { detail ->
+        viewModel.videoDbDetail(this, this, videoId, false).observe(this) { detail ->
             onResponse(detail)
         }
         groMoreHelper.loadBannerAd(this, frameBottomAd)
@@ -203,8 +202,7 @@ class VideoDetailActivity : BaseActivity() {
                 // getShowSelect reports whether the episode dialog has already been shown
                 // automatically. saveShowSelect records it, so the auto-popup happens at most
                 // once.
-                val data = viewModel.getShowSelect(this, this)
-                data.observe(this) { b ->
+                viewModel.getShowSelect(this, this).observe(this) { b ->
                     if (!b) {
                         episodeSelectDialog.setPlayEpisode(1)
                         episodeSelectDialog.show()
@@ -226,9 +224,7 @@ class VideoDetailActivity : BaseActivity() {
                         shareDialog = ShareDialog(this@VideoDetailActivity)
                     }
                     shareDialog?.let {
-                        val title = detail?.title ?: ""
-                        val pic = detail?.pic ?: ""
-                        it.setData(title, pic)
+                        it.setData(detail?.title ?: "", detail?.pic ?: "")
                     }
                     //分享
                     shareDialog?.show()

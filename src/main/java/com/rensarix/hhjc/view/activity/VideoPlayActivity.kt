@@ -239,7 +239,7 @@ class VideoPlayActivity : BaseActivity() {
             followLiveData.postValue(1)   //重新刷新关注列表
             // Indexes video_list with the furthest page reached, not the current one, so history
             // records the deepest episode seen; episodes with buy_status 2 are not recorded.
-            if ((it.video_list[selectMaxPosition]).buy_status != 2) historyVideo(it.video_list[selectMaxPosition])
+            if (it.video_list[selectMaxPosition].buy_status != 2) historyVideo(it.video_list[selectMaxPosition])
         }
     }
 

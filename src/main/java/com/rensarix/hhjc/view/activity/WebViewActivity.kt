@@ -105,20 +105,16 @@ class WebViewActivity : BaseActivity() {
             }
             "会员福利" -> {
                 // Falls back to an empty string when the config, its data or this field is null.
-                val url = cfg?.activity_url ?: ""
-                webView.loadUrl(url)
+                webView.loadUrl(cfg?.activity_url ?: "")
             }
             "会员服务协议" -> {
-                val url = cfg?.vip_user_argreement ?: ""
-                webView.loadUrl(url)
+                webView.loadUrl(cfg?.vip_user_argreement ?: "")
             }
             "联系我们" -> {
-                val url = cfg?.aboutus_link ?: ""
-                webView.loadUrl(url)
+                webView.loadUrl(cfg?.aboutus_link ?: "")
             }
             "常见问题" -> {
-                val url = cfg?.problem_link ?: ""
-                webView.loadUrl(url)
+                webView.loadUrl(cfg?.problem_link ?: "")
             }
         }
     }

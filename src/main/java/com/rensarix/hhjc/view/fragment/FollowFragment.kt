@@ -103,8 +103,7 @@ class FollowFragment:BaseFragment() {
 
         // The list is only loaded when the fragment is attached to a context, and loading then
         // depends on viewModel.videoFollowList having the adapter.
-        val context = context ?: return
-        viewModel.videoFollowList(this,context,adapter)
+        viewModel.videoFollowList(this, context ?: return, adapter)
     }
 
     override fun onSecondResume() {

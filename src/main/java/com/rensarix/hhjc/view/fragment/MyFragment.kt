@@ -48,9 +48,8 @@ class MyFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = LayoutInflater.from(activity)
+        return LayoutInflater.from(activity)
             .inflate(R.layout.fragment_my, context?.let { FrameLayout(it) })
-        return rootView
     }
 
     val bannerIds = arrayListOf<Int>(R.mipmap.vip_banner_one,R.mipmap.vip_banner_two)
@@ -71,9 +70,9 @@ class MyFragment : BaseFragment() {
                     // Any key not matched below opens the about page.
                     activity?.startActivity(
                         when (data.key) {
-                            "注销账户" -> Intent(Intent(activity, LogOffActivity::class.java))
+                            "注销账户" -> Intent(activity, LogOffActivity::class.java)
                             "会员福利","用户协议", "隐私政策" ->
-                                Intent(Intent(activity, WebViewActivity::class.java)).apply {
+                                Intent(activity, WebViewActivity::class.java).apply {
                                     // The row key is passed as the title so the web page knows
                                     // which document to show.
                                     putExtra("title", data.key)
@@ -103,7 +102,7 @@ class MyFragment : BaseFragment() {
         updateUserInfo()
         // Two empty strings give the banner two pages, one for each entry in bannerIds.
         startBanner(banner,List(2){""})
-        (activity)?.let { GroMoreHelper().loadBannerAd(it,adContainer) }
+        activity?.let { GroMoreHelper().loadBannerAd(it,adContainer) }
     }
 
     private fun startBanner(banner: Banner<String, BannerImageAdapter<String>>, banners: List<String>) {
@@ -131,8 +130,7 @@ class MyFragment : BaseFragment() {
         // rows onto it.
         val newList = ArrayList(settings)
         val userInfo: User? = loginData?.user
-        val name = userInfo?.nickname ?: getString(R.string.please_login)
-        tvNickName.text = name
+        tvNickName.text = userInfo?.nickname ?: getString(R.string.please_login)
         // The log-off row is only offered while someone is logged in, and it goes after the fixed
         // settings.
         if (loginData != null) newList.add(

@@ -21,9 +21,8 @@ class RecommendFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = LayoutInflater.from(activity)
+        return LayoutInflater.from(activity)
             .inflate(R.layout.fragment_recommend, context?.let { FrameLayout(it) })
-        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,8 +48,7 @@ class TheaterFragment : BaseFragment() {
         )
 
         // 顶部留出状态栏高度
-        val coordinatorLayout: CoordinatorLayout = view.findViewById(R.id.recommend_coordinator)
-        coordinatorLayout.addStatusHeightMargin()
+        view.findViewById<CoordinatorLayout>(R.id.recommend_coordinator).addStatusHeightMargin()
 
         return view
     }
@@ -80,8 +79,7 @@ class TheaterFragment : BaseFragment() {
             setUIState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
 
             // A success with no banner data shows an empty banner instead of failing.
-            val videoBanner = rps.data?.banner ?: arrayListOf()
-            showBanner(videoBanner)
+            showBanner(rps.data?.banner ?: arrayListOf())
 
         } else {
             setUIState(LoadingHelper.LOADING_STATE_ERROR, R.color.white02)
@@ -118,10 +116,9 @@ class TheaterFragment : BaseFragment() {
 
                 // The position indexes the original videoBanners list, which matches the image
                 // list one to one because both are built in the same order.
-                val videoBanner: VideoBanner = videoBanners[position]
                 val intent = Intent(activity, VideoDetailActivity::class.java)
                 // toInt throws if video_id is not a decimal integer.
-                intent.putExtra("video_id", videoBanner.jump_param.video_id.toInt())
+                intent.putExtra("video_id", videoBanners[position].jump_param.video_id.toInt())
                 startActivity(intent)
             }
         })
@@ -161,13 +158,11 @@ class TheaterFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // This cast needs every tab's custom view to be an ImageView, which relies on
                 // ImageTabStrategy setting it.
-                val imageView: ImageView = tab.customView as ImageView
-                imageView.setImageResource(tabSelectIds[tab.position])
+                (tab.customView as ImageView).setImageResource(tabSelectIds[tab.position])
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val imageView: ImageView = tab.customView as ImageView
-                imageView.setImageResource(tabUnselectIds[tab.position])
+                (tab.customView as ImageView).setImageResource(tabUnselectIds[tab.position])
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) { }
@@ -175,9 +170,8 @@ class TheaterFragment : BaseFragment() {
 
         // The listener is added before attach so the icon swap applies to tab changes from the
         // start.
-        val mediator = TabLayoutMediator(
+        TabLayoutMediator(
             tabLayout, viewPager2, ImageTabStrategy(tabSelectIds, tabUnselectIds, 0)
-        )
-        mediator.attach()
+        ).attach()
     }
 }

@@ -149,7 +149,7 @@ class VideosFragment : BaseFragment() {
                 // Type 8 is expected to carry a PositionVideo; any other payload with this type
                 // would fail the cast.
                 if (type == VideoPlayAdapter.TYPE_VIDEO_URL) {
-                    val pv = (data as PositionVideo)
+                    val pv = data as PositionVideo
                     getVideoUrl(pv.video, pv.position)
                 }
             }
@@ -162,8 +162,7 @@ class VideosFragment : BaseFragment() {
      * 获取视频地址
      */
     fun getVideoUrl(video: Video, position: Int) {
-        val live = viewModel.videoDetail(this, context ?: return, video)
-        live.observe(viewLifecycleOwner) { rps ->
+        viewModel.videoDetail(this, context ?: return, video).observe(viewLifecycleOwner) { rps ->
             //获取成功刷新播放视图
             if (rps.code == BaseRps.SUCCESS && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 adapter.notifyItemChanged(position)
@@ -196,9 +195,7 @@ class VideosFragment : BaseFragment() {
     private fun showError(error: LoadState.Error) {
         // The error message is parsed as a JSON BaseRps so its msg can be shown.
         val rps = gson.fromJson(error.error.message, BaseRps::class.java)
-        activity?.apply {
-            this@apply.toast(rps.msg)
-        }
+        activity?.toast(rps.msg)
     }
 
 }
