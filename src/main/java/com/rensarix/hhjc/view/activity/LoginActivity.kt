@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.LiveEvent
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.LoginRps
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.followLiveData
@@ -92,7 +93,7 @@ class LoginActivity : AppCompatActivity() {
         }
 
         //协议提示文本, 《用户协议》和《隐私政策》可点击
-        val preferences = String.format(
+        val agreementText = String.format(
             getString(R.string.i_agree),
             "《用户协议》和《隐私政策》"
         )
@@ -100,8 +101,8 @@ class LoginActivity : AppCompatActivity() {
             "《用户协议》",
             "《隐私政策》"
         )
-        val spannableString = spannableString(
-            preferences,
+        loginTvAgreement.text = spannableString(
+            agreementText,
             resources.getColor(R.color.green_03),
             agreementArray,
             object : SpanClickListener {
@@ -114,7 +115,6 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
         )
-        loginTvAgreement.text = spannableString
 
         // Without a movement method the click spans in the text never receive touches.
         loginTvAgreement.movementMethod = LinkMovementMethod.getInstance()  //只有加了该句才可以使文本链接可点击
@@ -158,8 +158,7 @@ class LoginActivity : AppCompatActivity() {
 
     /**手机登录*/
     private fun login(phone: String, pwd: String) {
-        val liveData = viewModel.login(this, this, phone, pwd)
-        observeLogin(liveData)
+        observeLogin(viewModel.login(this, this, phone, pwd))
     }
 
     /**观察登录接口liveData*/
@@ -183,15 +182,14 @@ class LoginActivity : AppCompatActivity() {
 
     /**微信授权成功*/
     private fun wxAuthorizeSuccess(code: String) {
-        val liveData = viewModel.wxLogin(this, this, code)
-        observeLogin(liveData)
+        observeLogin(viewModel.wxLogin(this, this, code))
     }
 
     /**登录返回*/
     private fun onLoginResponse(loginRps: LoginRps) {
         // Only code 1 counts as success; it posts refresh values to the shared LiveData holders
         // before closing, and any other code leaves the page open.
-        if (loginRps.code == 1) {   //登录成功关闭本页
+        if (loginRps.code == BaseRps.SUCCESS) {   //登录成功关闭本页
             followLiveData.value = 1
             userLiveData.value = 1
             theaterLiveData.value = LiveEvent(1, 0)

@@ -19,6 +19,7 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.configRps
 import com.rensarix.hhjc.model.getExoPlayerHelper
 import com.rensarix.hhjc.model.getStatusHeight
@@ -101,7 +102,7 @@ class MainActivity : BaseActivity() {
      * Holds the fragment that is currently shown, so switchFragment can hide it before showing the
      * next; it is null until the first switch.
      */
-    private var showFragment: Fragment? = null
+    private var shownFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,8 +159,7 @@ class MainActivity : BaseActivity() {
      * 切换fragment tag
      */
     private fun switchFragment(fragment: Fragment, position: Int) {
-        val fm = supportFragmentManager
-        val transaction = fm.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
         //切换成功前显示loading背景
         if (!fragment.isAdded) {
@@ -169,10 +169,10 @@ class MainActivity : BaseActivity() {
             transaction.add(R.id.main_frame_fragment_container, fragment)
         }
         // A fragment that is already visible is left as is, so tapping the current tab neither
-        // hides it nor changes showFragment; the commit still runs with an empty transaction.
+        // hides it nor changes shownFragment; the commit still runs with an empty transaction.
         if (!fragment.isVisible) {
-            showFragment?.let { transaction.hide(it) }
-            showFragment = fragment
+            shownFragment?.let { transaction.hide(it) }
+            shownFragment = fragment
             transaction.show(fragment)
         }
         transaction.commit()
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
         fragmentContainer.post {
             //短剧页面设置背景并留出状态栏高度
             if (position == 1) {
-                showFragment?.view?.let {
+                shownFragment?.view?.let {
                     it.setBackgroundColor(it.resources.getColor(R.color.black01))
                     it.setPadding(0, statusHeight, 0, 0)
                 }
@@ -236,8 +236,7 @@ class MainActivity : BaseActivity() {
                     override fun onDialogClick(type: Int, data: Any) {
                         // The dialog is expected to send the chosen config id as an Int; any other
                         // type throws a ClassCastException.
-                        val configId = data as Int
-                        vipPayUrl(configId)
+                        vipPayUrl(data as Int)
                     }
                 }).show()
         }
@@ -245,7 +244,6 @@ class MainActivity : BaseActivity() {
 
     internal fun getAppConfigs() {
         //闪屏页初始化配置
-        val packageManager = packageManager
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val versionName = packageInfo.versionName
         val title = resources.getString(R.string.app_name)
@@ -254,7 +252,7 @@ class MainActivity : BaseActivity() {
             .observe(this) {
                 // Any code other than 1 only shows a toast, so the splash layout stays up and
                 // showMain is never called.
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     //有配置且未关闭广告时显示广告，加载不到广告就直接显示主页面
                     if (configRps != null && (configRps?.data == null || configRps?.data?.isOpenAd != 0)) {
                         SplashAdManager.loadSplashAd(this) { loadSuccess ->
@@ -279,7 +277,7 @@ class MainActivity : BaseActivity() {
                     override fun onDialogClick(type: Int, data: Any) {
                         when (type) {
                             //查看协议
-                            0 -> {
+                            PrivacyDialog.AGREEMENT_PRIVACY -> {
                                 val extra = data as String
                                 val intent = Intent(this@MainActivity, WebViewActivity::class.java)
                                     .putExtra("title", extra.substring(1, extra.length - 1))
@@ -287,7 +285,7 @@ class MainActivity : BaseActivity() {
                             }
 
                             //同意
-                            1 -> {
+                            PrivacyDialog.AGREE -> {
                                 // Configs are requested before the agreement is saved, so loading
                                 // starts at once; the saved flag only affects the next launch.
                                 getAppConfigs()
@@ -295,7 +293,7 @@ class MainActivity : BaseActivity() {
                             }
 
                             //不同意
-                            2 -> finish()
+                            PrivacyDialog.DISAGREE -> finish()
                         }
                     }
                 }).show()
@@ -324,7 +322,7 @@ class MainActivity : BaseActivity() {
         if (!data.hasObservers()) {
             data.observe(this) {
                 when (it.code) {
-                    1 -> {
+                    BaseRps.SUCCESS -> {
                         val intent = Intent(this, WebViewActivity::class.java)
                         intent.putExtra("title", "支付页")
                         intent.putExtra("url", it.data?.pay_url ?: "")
@@ -333,7 +331,7 @@ class MainActivity : BaseActivity() {
 
                     // Code 1001 means the session is no longer valid: the local login is cleared
                     // only if one exists, then the login screen opens.
-                    1001 -> {
+                    BaseRps.NOT_LOGIN -> {
                         if (loginData != null) {
                             notifyLogout()
                         }
@@ -352,7 +350,7 @@ class MainActivity : BaseActivity() {
         progressBar.show()
         mainViewModel.getUserInfo(this, this).observe(this) {
             when (it.code) {
-                1 -> {
+                BaseRps.SUCCESS -> {
                     // Setting userLiveData tells observers that user info changed; the main
                     // screen stays open.
                     userLiveData.value = 1

@@ -24,6 +24,7 @@ import com.rensarix.hhjc.model.startActivityFromBottom
 import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.model.userLiveData
 import com.rensarix.hhjc.model.chuanshanjia.GroMoreHelper
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.RechargeConfig
 import com.rensarix.hhjc.model.response.VipConfigRps
@@ -152,7 +153,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         })
         rv.adapter = adapter
         viewModel.vipConfig(this).observe(this) {
-            if (it.code == 1) {
+            if (it.code == BaseRps.SUCCESS) {
                 vipConfigRps = it
                 val configList = it.data?.recharge_config ?: arrayListOf()
                 adapter?.setData(configList)
@@ -200,11 +201,10 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                 position: Int,
                 size: Int
             ) {
-                val imageView = holder.imageView
                 // position indexes bannerIds directly, so the banner list passed in must have no
                 // more than three entries; the strings themselves are never read, only their count
                 // and position.
-                imageView.setImageResource(bannerIds[position])
+                holder.imageView.setImageResource(bannerIds[position])
             }
         })
     }
@@ -220,7 +220,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         // when it has no observers keeps one click from firing the handler several times.
         if (!data.hasObservers()) {
             data.observe(this) {
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     // A success whose msg is "noMoreUnLock" means nothing is left to unlock, so
                     // the activity returns RESULT_OK; any other success reopens the reward dialog
                     // for the next unlock.
@@ -242,7 +242,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
     private val rewardDialog by lazy {
         RewardDialog(this, object : DialogClickListener {
             override fun onDialogClick(type: Int, data: Any) {
-                if (type == 1) {
+                if (type == RewardDialog.WATCH) {
                     if (loginData == null) {
                         startActivityFromBottom(
                             this@RechargeActivity,
@@ -266,31 +266,31 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
 
         })
     }
-    private var adShowTime: Int = 0
+    private var adShowCount: Int = 0
     private val rewardCount = 2
     internal fun showReward() {
         // Callback code 0 means the ad failed and the chain stops with a network error; any code
         // other than 0 or 2 is ignored and leaves the progress bar as it was.
         groMoreHelper.showReward(this) {
             when (it) {
-                0 -> {
+                GroMoreHelper.AD_ACTION_ERROR -> {
                     progressBar.dismiss()
                     toast(this, resources.getString(R.string.network_error))
                 }
-                2 -> {
-                    adShowTime++
-                    if (adShowTime < rewardCount) {//观看次数小于规定次数
+                GroMoreHelper.AD_ACTION_CLOSE -> {
+                    adShowCount++
+                    if (adShowCount < rewardCount) {//观看次数小于规定次数
                         toast(
                             this,
-                            "再观看" + (rewardCount - adShowTime) + "个激励视频即可解锁"
+                            "再观看" + (rewardCount - adShowCount) + "个激励视频即可解锁"
                         )
                     }
                     // Each completed reward ad adds one; with rewardCount 2 the first completion
                     // toasts "1 more" and chains another ad, and the second completion triggers
                     // the unlock instead of a third ad.
-                    if (adShowTime == rewardCount) {
+                    if (adShowCount == rewardCount) {
                         // the next unlock counts its ads from zero again
-                        adShowTime = 0
+                        adShowCount = 0
                         unlock(videoId)
                     } else {
                         showReward()
@@ -312,7 +312,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
     private fun checkPayResult() {
         progressBar.show()
         viewModel.getUserInfo(this, this).observe(this) {
-            if (it.code == 1) {
+            if (it.code == BaseRps.SUCCESS) {
                 // Setting userLiveData lets other screens observing it refresh the user's VIP
                 // state.
                 userLiveData.value = 1
@@ -332,7 +332,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         if (!data.hasObservers()) {
             data.observe(this) {
                 when (it.code) {
-                    1 -> {
+                    BaseRps.SUCCESS -> {
                         retentionShowed = true
                         val intent = Intent(this, WebViewActivity::class.java)
                         intent.putExtra("title", "支付页")
@@ -340,7 +340,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                         launcherPay.launch(intent)
                     }
 
-                    1001 -> {
+                    BaseRps.NOT_LOGIN -> {
                         // Code 1001 is treated as an expired login: local login state is cleared
                         // only when there is some, then the login screen opens.
                         if (loginData != null) {
@@ -376,8 +376,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
      * the same payment request as the main button.
      */
     override fun onDialogClick(type: Int, data: Any) {
-        val config = data as Int
-        vipPayUrl(config)
+        vipPayUrl(data as Int)
     }
 
     override fun onPause() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.rensarix.hhjc.R
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.dp2px
 import com.rensarix.hhjc.model.hhjcLog
 import com.rensarix.hhjc.model.loginData
@@ -36,18 +37,18 @@ class SuggestionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_suggestion)
         setActionBarTitle("问题反馈")
-        val ed = findViewById<EditText>(R.id.suggestion_et_content)
-        val et = findViewById<EditText>(R.id.suggestion_et_contact)
-        val bt = findViewById<Button>(R.id.suggestion_btn_send)
+        val etContent = findViewById<EditText>(R.id.suggestion_et_content)
+        val etContact = findViewById<EditText>(R.id.suggestion_et_contact)
+        val btnSend = findViewById<Button>(R.id.suggestion_btn_send)
         val rv = findViewById<RecyclerView>(R.id.suggestion_rv_images)
         rv?.addItemDecoration(GridItemDecoration(4, dp2px(6.0F), dp2px(3.0F)))
         rv?.layoutManager = GridLayoutManager(this, 4)
         adapter = ImageUpAdapter(images, this)
         rv.adapter = adapter
 
-        bt.setOnClickListener(ClickProxy {
+        btnSend.setOnClickListener(ClickProxy {
             // Only an exactly empty string is rejected; whitespace-only content passes.
-            if (ed.text.toString() == "") {
+            if (etContent.text.toString() == "") {
                 toast(this, getString(R.string.content_cannot_empty))
                 return@ClickProxy
             }
@@ -61,13 +62,13 @@ class SuggestionActivity : BaseActivity() {
                 progressBar.show()
                 val result = viewModel.suggestion(
                     this,
-                    et.text.toString(),
-                    images[0], ed.text.toString()
+                    etContact.text.toString(),
+                    images[0], etContent.text.toString()
                 )
                 // only attach one observer per live data instance
                 if (!result.hasObservers()) {
                     result.observe(this, Observer {
-                        if (it.code == 1) {
+                        if (it.code == BaseRps.SUCCESS) {
                             finish()
                         }
                         toast(this, it.msg)
@@ -82,7 +83,7 @@ class SuggestionActivity : BaseActivity() {
     fun uploadImage() {
         PicSelectDialog(this, object : DialogClickListener{
             override fun onDialogClick(type: Int, data: Any) {
-                if (type == 0) {
+                if (type == PicSelectDialog.CAMERA) {
                     ImagePicker.with(this@SuggestionActivity)
                         .cameraOnly()
                         .crop()
@@ -124,7 +125,7 @@ class SuggestionActivity : BaseActivity() {
                         result.observe(this@SuggestionActivity, Observer {
                             // On success a null url still inserts an empty entry, keeping the list
                             // and adapter in step.
-                            if (it.code == 1) it.data?.url.run {
+                            if (it.code == BaseRps.SUCCESS) it.data?.url.run {
                                 images.add(0, this ?: "")
                                 adapter.notifyItemInserted(0)
                             }

@@ -45,10 +45,10 @@ class UserEditActivity : BaseActivity() {
      * renaming a key here breaks those lookups.
      */
     private val settings = arrayListOf(
-        RowItemData("昵称", user?.nickname ?: "", 0, 3),
-        RowItemData("绑定微信", "已绑定", 0, 1),
-        RowItemData("我的邀请码", user?.code ?: "", 0, 2),
-        RowItemData("我的邀请人", if (user?.pid == 0) "未绑定" else user?.pid.toString(), 0, 0)
+        RowItemData("昵称", user?.nickname ?: "", 0, RowItemData.ROW_TYPE_EDIT),
+        RowItemData("绑定微信", "已绑定", 0, RowItemData.ROW_TYPE_TEXT),
+        RowItemData("我的邀请码", user?.code ?: "", 0, RowItemData.ROW_TYPE_TEXT_COPY),
+        RowItemData("我的邀请人", if (user?.pid == 0) "未绑定" else user?.pid.toString(), 0, RowItemData.ROW_TYPE_DEFAULT)
     )
 
     /**
@@ -115,13 +115,13 @@ class UserEditActivity : BaseActivity() {
             if (!hasObservers()) {
                 observe(this@UserEditActivity, Observer<BaseRps> {
                     when {
-                        it.code == 1 -> {
+                        it.code == BaseRps.SUCCESS -> {
                             adapter.updateItem("我的邀请人", bindCode)
                             bindPidDialog.dismiss()
                         }
                         // Code 1001 is handled as a logged-out session only while loginData is
                         // still set, so logout is not triggered twice.
-                        it.code == 1001 && loginData != null -> {
+                        it.code == BaseRps.NOT_LOGIN && loginData != null -> {
                             notifyLogout()
                             startActivity(Intent(this@UserEditActivity, MainActivity::class.java))
                             bindPidDialog.dismiss()
@@ -139,7 +139,7 @@ class UserEditActivity : BaseActivity() {
     private fun pickImage() {
         // Index 0 picks from the camera; any other index falls back to the gallery.
         PicSelectDialog(this, DialogClickListener { index, _ ->
-            if (index == 0) {
+            if (index == PicSelectDialog.CAMERA) {
                 ImagePicker.with(this)
                     .cameraOnly()
                     .crop()
@@ -169,7 +169,7 @@ class UserEditActivity : BaseActivity() {
                 viewModel.uploadImage(this, fileUri).apply {
                     if (!hasObservers()) {
                         observe(this@UserEditActivity, Observer<UploadRps> {
-                            if (it.code == 1) {
+                            if (it.code == BaseRps.SUCCESS) {
                                 // Only the server URL is kept for saving; the local file of the
                                 // latest pick is what gets displayed.
                                 newHeadUrl = it.data?.url ?: ""
@@ -215,13 +215,13 @@ class UserEditActivity : BaseActivity() {
             if (!hasObservers()) {
                 observe(this@UserEditActivity, Observer<BaseRps> {
                     when {
-                        it.code == 1 -> {
+                        it.code == BaseRps.SUCCESS -> {
                             // Setting userLiveData signals observers elsewhere that user info
                             // changed.
                             userLiveData.value = 1
                             finish()
                         }
-                        it.code == 1001 && loginData != null -> {
+                        it.code == BaseRps.NOT_LOGIN && loginData != null -> {
                             notifyLogout()
                             startActivity(Intent(this@UserEditActivity, MainActivity::class.java))
                         }

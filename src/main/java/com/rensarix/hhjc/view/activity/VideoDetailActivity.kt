@@ -20,6 +20,7 @@ import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.model.LiveEvent
 import com.rensarix.hhjc.model.chuanshanjia.GroMoreHelper
 import com.rensarix.hhjc.model.datastore.CollectUpdate
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.response.VideoDetailRps
@@ -28,6 +29,7 @@ import com.rensarix.hhjc.view.DialogClickListener
 import com.rensarix.hhjc.view.adapter.VideoPlayAdapter
 import com.rensarix.hhjc.view.dialog.EpisodeDialog
 import com.rensarix.hhjc.view.dialog.ShareDialog
+import com.rensarix.hhjc.view.widget.LoadingHelper
 import com.rensarix.hhjc.viewmodel.VideoDetailViewModel
 import com.tencent.tauth.Tencent
 
@@ -92,7 +94,7 @@ class VideoDetailActivity : BaseActivity() {
         val imgBack = findViewById<ImageView>(R.id.video_detail_iv_back)
         imgBack.addStatusHeightMargin()
 
-        val frameShow = findViewById<FrameLayout>(R.id.video_detail_frame_bottom_ad)
+        val frameBottomAd = findViewById<FrameLayout>(R.id.video_detail_frame_bottom_ad)
         val imgVipWelfare = findViewById<ImageView>(R.id.video_detail_iv_vip_welfare)
 
         viewPager2 = findViewById(R.id.video_detail_vp2_list)
@@ -112,12 +114,11 @@ class VideoDetailActivity : BaseActivity() {
         // 1" in setViewPager2Position.
         videoId = intent.getIntExtra("video_id", 1)
         selectNum = intent.getIntExtra("num", 0)
-        setUIState(1, R.color.transparent)
-        val data = viewModel.videoDbDetail(this, this, videoId, false)
-        data.observe(this) { detail ->
+        setUIState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
+        viewModel.videoDbDetail(this, this, videoId, false).observe(this) { detail ->
             onResponse(detail)
         }
-        groMoreHelper.loadBannerAd(this, frameShow)
+        groMoreHelper.loadBannerAd(this, frameBottomAd)
         groMoreHelper.loadScreenAd(this)
         //福利会员
         if (!isShowAd()) {
@@ -143,8 +144,8 @@ class VideoDetailActivity : BaseActivity() {
 
     //请求数据回调
     private fun onResponse(detailRps: VideoDetailRps) {
-        if (detailRps.code == 1) {
-            setUIState(2, R.color.transparent)
+        if (detailRps.code == BaseRps.SUCCESS) {
+            setUIState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
             detail = detailRps.data
             //刷新当前数据
             videoPlayAdapter.setDetail(detail, updateData)
@@ -164,11 +165,11 @@ class VideoDetailActivity : BaseActivity() {
             // For code 1001 the session is cleared and the same request is made again without
             // login, so the page can still load as a guest. The message is toasted in both failure
             // branches.
-            if (detailRps.code == 1001) {
+            if (detailRps.code == BaseRps.NOT_LOGIN) {
                 notifyLogout()
                 viewModel.videoDbDetail(this, this, videoId, false)
             } else {
-                setUIState(0, R.color.black)
+                setUIState(LoadingHelper.LOADING_STATE_ERROR, R.color.black)
             }
             toast(detailRps.msg)
         }
@@ -201,8 +202,7 @@ class VideoDetailActivity : BaseActivity() {
                 // getShowSelect reports whether the episode dialog has already been shown
                 // automatically. saveShowSelect records it, so the auto-popup happens at most
                 // once.
-                val data = viewModel.getShowSelect(this, this)
-                data.observe(this) { b ->
+                viewModel.getShowSelect(this, this).observe(this) { b ->
                     if (!b) {
                         episodeSelectDialog.setPlayEpisode(1)
                         episodeSelectDialog.show()
@@ -217,29 +217,27 @@ class VideoDetailActivity : BaseActivity() {
         adapter?.setOnAdapterListener(object : AdapterActionListener {
             override fun onAdapterAction(type: Int, data: Any?) {
                 //收藏
-                if (type == 0) {
+                if (type == VideoPlayAdapter.TYPE_COLLECT) {
                     collect(data as Int)
-                } else if (type == 1) {
+                } else if (type == VideoPlayAdapter.TYPE_SHARE) {
                     if (shareDialog == null) {
                         shareDialog = ShareDialog(this@VideoDetailActivity)
                     }
                     shareDialog?.let {
-                        val title = detail?.title ?: ""
-                        val pic = detail?.pic ?: ""
-                        it.setData(title, pic)
+                        it.setData(detail?.title ?: "", detail?.pic ?: "")
                     }
                     //分享
                     shareDialog?.show()
-                } else if (type == 2) {
+                } else if (type == VideoPlayAdapter.TYPE_RECHARGE) {
                     //充值解锁
                     recharge(data as Int)
-                } else if (type == 5) {
+                } else if (type == VideoPlayAdapter.TYPE_EPISODE_SELECT) {
                     //选集
                     episodeSelectDialog.setPlayEpisode(data as Int)
                     episodeSelectDialog.show()
-                } else if (type == 6) {
+                } else if (type == VideoPlayAdapter.TYPE_PAUSE) {
                     groMoreHelper.showScreenAd(this@VideoDetailActivity)
-                } else if (type == 7) {
+                } else if (type == VideoPlayAdapter.TYPE_READY) {
                     //历史
                     history(data as Int)
                 }
@@ -300,7 +298,7 @@ class VideoDetailActivity : BaseActivity() {
             // the state of the latest tap.
             if (livedata.hasObservers()) return
             livedata.observe(this) { rps ->
-                if (rps.code != 1) {
+                if (rps.code != BaseRps.SUCCESS) {
                     toast(rps.msg)
                     return@observe
                 }
@@ -342,7 +340,7 @@ class VideoDetailActivity : BaseActivity() {
             if (result.resultCode != RESULT_OK) return@registerForActivityResult
             //更新数据
             updateData = true
-            setUIState(1, R.color.transparent)
+            setUIState(LoadingHelper.LOADING_STATE_LOADING, R.color.transparent)
             viewModel.videoDbDetail(this, this, videoId, true)
         }
 

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.followLiveData
 import com.rensarix.hhjc.model.removeItemAnimation
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.PlayVideo
 import com.rensarix.hhjc.model.response.VDetailData
 import com.rensarix.hhjc.model.addStatusHeightMargin
@@ -38,7 +39,7 @@ class VideoPlayActivity : BaseActivity() {
     lateinit var adapter: VideoPlayAdapter2
     public lateinit var viewPager2: ViewPager2
     public var detail: VDetailData? = null
-    private var onPageSelected = false
+    private var firstSelectionSkipped = false
     private var selectMaxPosition = 0
 
     private val shareDialog by lazy { ShareDialog(this, detail) }
@@ -97,8 +98,8 @@ class VideoPlayActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // the first selection on setup is skipped
-                if (!onPageSelected) {
-                    onPageSelected = true
+                if (!firstSelectionSkipped) {
+                    firstSelectionSkipped = true
                     return
                 }
                 selectMaxPosition = max(selectMaxPosition, position)
@@ -129,7 +130,7 @@ class VideoPlayActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoPlay(videoId).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         detail = it.data
                         // The adapter is attached only after data arrives, so the pager stays
                         // empty until the first successful response.
@@ -153,10 +154,10 @@ class VideoPlayActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     // Code 1 means success and needs no UI work, since the adapter already updated
                     // its collect state.
-                    if (it.code != 1) {
+                    if (it.code != BaseRps.SUCCESS) {
                         adapter.collect()
                         toast(this@VideoPlayActivity, it.msg)
-                        if (it.code == 1001) {
+                        if (it.code == BaseRps.NOT_LOGIN) {
                             startActivityFromBottom(
                                 this@VideoPlayActivity,
                                 Intent(this@VideoPlayActivity, LoginActivity::class.java)
@@ -202,7 +203,7 @@ class VideoPlayActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoPlay(videoId).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         // Reloads the whole detail to pick up new buy states, then refreshes just
                         // one page and the episode dialog.
                         detail = it.data
@@ -238,7 +239,7 @@ class VideoPlayActivity : BaseActivity() {
             followLiveData.postValue(1)   //重新刷新关注列表
             // Indexes video_list with the furthest page reached, not the current one, so history
             // records the deepest episode seen; episodes with buy_status 2 are not recorded.
-            if ((it.video_list[selectMaxPosition]).buy_status != 2) historyVideo(it.video_list[selectMaxPosition])
+            if (it.video_list[selectMaxPosition].buy_status != 2) historyVideo(it.video_list[selectMaxPosition])
         }
     }
 
@@ -255,7 +256,7 @@ class VideoPlayActivity : BaseActivity() {
         // history request must still go through.
         GlobalScope.launch(Dispatchers.IO) {
             viewModel.collectOrPlay(1, videoId, playVideo.num).collectLatest {
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     println("historyVideo")
                 }
             }

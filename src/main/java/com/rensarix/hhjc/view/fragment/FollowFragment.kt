@@ -73,15 +73,15 @@ class FollowFragment:BaseFragment() {
 
         lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest {
-                when (val refreshing = it.refresh) {
+                when (val refreshState = it.refresh) {
                     is LoadState.Error -> {
                         // the error message carries the server's JSON response
-                        val rps = gson.fromJson(refreshing.error.message,BaseRps::class.java)
+                        val rps = gson.fromJson(refreshState.error.message,BaseRps::class.java)
                         activity?.let {
                             toast(it,rps.msg)
                         }
                         // code 1001 makes the user log out
-                        if (rps.code == 1001) {
+                        if (rps.code == BaseRps.NOT_LOGIN) {
                             context?.let {
                                 viewModel.logOut(this@FollowFragment,it)
                             }
@@ -103,8 +103,7 @@ class FollowFragment:BaseFragment() {
 
         // The list is only loaded when the fragment is attached to a context, and loading then
         // depends on viewModel.videoFollowList having the adapter.
-        val context = context ?: return
-        viewModel.videoFollowList(this,context,adapter)
+        viewModel.videoFollowList(this, context ?: return, adapter)
     }
 
     override fun onSecondResume() {

@@ -18,11 +18,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.hhjc.R
 import com.rensarix.hhjc.model.addStatusHeightMargin
 import com.rensarix.hhjc.model.response.BannerTabRps
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.VideoBanner
 import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.activity.VideoDetailActivity
 import com.rensarix.hhjc.view.adapter.VideoFragmentAdapter
 import com.rensarix.hhjc.view.widget.ImageTabStrategy
+import com.rensarix.hhjc.view.widget.LoadingHelper
 import com.rensarix.hhjc.viewmodel.MainViewModel
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
@@ -46,8 +48,7 @@ class TheaterFragment : BaseFragment() {
         )
 
         // 顶部留出状态栏高度
-        val coordinatorLayout: CoordinatorLayout = view.findViewById(R.id.recommend_coordinator)
-        coordinatorLayout.addStatusHeightMargin()
+        view.findViewById<CoordinatorLayout>(R.id.recommend_coordinator).addStatusHeightMargin()
 
         return view
     }
@@ -73,16 +74,15 @@ class TheaterFragment : BaseFragment() {
 
     // 更新 UI
     private fun updateUI(rps: BannerTabRps) {
-        if (rps.code == 1) {
+        if (rps.code == BaseRps.SUCCESS) {
 
-            setUIState(2, R.color.transparent)
+            setUIState(LoadingHelper.LOADING_STATE_SUCCESS, R.color.transparent)
 
             // A success with no banner data shows an empty banner instead of failing.
-            val videoBanner = rps.data?.banner ?: arrayListOf()
-            showBanner(videoBanner)
+            showBanner(rps.data?.banner ?: arrayListOf())
 
         } else {
-            setUIState(0, R.color.white02)
+            setUIState(LoadingHelper.LOADING_STATE_ERROR, R.color.white02)
             activity?.toast(rps.msg)
         }
     }
@@ -116,10 +116,9 @@ class TheaterFragment : BaseFragment() {
 
                 // The position indexes the original videoBanners list, which matches the image
                 // list one to one because both are built in the same order.
-                val videoBanner: VideoBanner = videoBanners[position]
                 val intent = Intent(activity, VideoDetailActivity::class.java)
                 // toInt throws if video_id is not a decimal integer.
-                intent.putExtra("video_id", videoBanner.jump_param.video_id.toInt())
+                intent.putExtra("video_id", videoBanners[position].jump_param.video_id.toInt())
                 startActivity(intent)
             }
         })
@@ -159,13 +158,11 @@ class TheaterFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // This cast needs every tab's custom view to be an ImageView, which relies on
                 // ImageTabStrategy setting it.
-                val imageView: ImageView = tab.customView as ImageView
-                imageView.setImageResource(tabSelectIds[tab.position])
+                (tab.customView as ImageView).setImageResource(tabSelectIds[tab.position])
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val imageView: ImageView = tab.customView as ImageView
-                imageView.setImageResource(tabUnselectIds[tab.position])
+                (tab.customView as ImageView).setImageResource(tabUnselectIds[tab.position])
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) { }
@@ -173,9 +170,8 @@ class TheaterFragment : BaseFragment() {
 
         // The listener is added before attach so the icon swap applies to tab changes from the
         // start.
-        val mediator = TabLayoutMediator(
+        TabLayoutMediator(
             tabLayout, viewPager2, ImageTabStrategy(tabSelectIds, tabUnselectIds, 0)
-        )
-        mediator.attach()
+        ).attach()
     }
 }

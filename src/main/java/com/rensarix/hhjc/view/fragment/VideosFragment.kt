@@ -21,6 +21,7 @@ import com.rensarix.hhjc.model.toast
 import com.rensarix.hhjc.view.AdapterActionListener
 import com.rensarix.hhjc.view.adapter.LoadMoreAdapter
 import com.rensarix.hhjc.view.adapter.VideoListAdapter
+import com.rensarix.hhjc.view.adapter.VideoPlayAdapter
 import com.rensarix.hhjc.view.widget.GridItemDecoration
 import com.rensarix.hhjc.view.widget.LinearItemDecoration
 import com.rensarix.hhjc.viewmodel.MainViewModel
@@ -44,7 +45,7 @@ class VideosFragment : BaseFragment() {
         // With no "tag" argument this is "", which gives the linear list without autoplay.
         tag = arguments?.getString("tag") ?: ""
 
-        val mRefresh = view.findViewById<SwipeRefreshLayout>(R.id.videos_refresh)
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.videos_refresh)
         recyclerView = view.findViewById<RecyclerView>(R.id.videos_rv_list)
 
         // Returns from setup entirely when the fragment has no activity.
@@ -111,7 +112,7 @@ class VideosFragment : BaseFragment() {
             }
         }
 
-        mRefresh.setOnRefreshListener {
+        refresh.setOnRefreshListener {
             // A new adapter starts with an empty view pool (the new concat adapter numbers its view
             // types afresh), and the list stays hidden until the refresh reaches NotLoading or
             // Error (either sets it visible again).
@@ -125,14 +126,14 @@ class VideosFragment : BaseFragment() {
                 when (val ls = loadStates.refresh) {
                     is LoadState.Error -> {
                         showError(ls)
-                        mRefresh.isRefreshing = false
+                        refresh.isRefreshing = false
                         recyclerView.visibility = View.VISIBLE
                     }
                     is LoadState.Loading -> {
 
                     }
                     is LoadState.NotLoading -> {
-                        mRefresh.isRefreshing = false
+                        refresh.isRefreshing = false
                         recyclerView.visibility = View.VISIBLE
                     }
 
@@ -147,8 +148,8 @@ class VideosFragment : BaseFragment() {
             override fun onAdapterAction(type: Int, data: Any?) {
                 // Type 8 is expected to carry a PositionVideo; any other payload with this type
                 // would fail the cast.
-                if (type == 8) {
-                    val pv = (data as PositionVideo)
+                if (type == VideoPlayAdapter.TYPE_VIDEO_URL) {
+                    val pv = data as PositionVideo
                     getVideoUrl(pv.video, pv.position)
                 }
             }
@@ -161,10 +162,9 @@ class VideosFragment : BaseFragment() {
      * 获取视频地址
      */
     fun getVideoUrl(video: Video, position: Int) {
-        val live = viewModel.videoDetail(this, context ?: return, video)
-        live.observe(viewLifecycleOwner) { rps ->
+        viewModel.videoDetail(this, context ?: return, video).observe(viewLifecycleOwner) { rps ->
             //获取成功刷新播放视图
-            if (rps.code == 1 && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (rps.code == BaseRps.SUCCESS && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 adapter.notifyItemChanged(position)
             }
         }
@@ -194,10 +194,8 @@ class VideosFragment : BaseFragment() {
 
     private fun showError(error: LoadState.Error) {
         // The error message is parsed as a JSON BaseRps so its msg can be shown.
-        val eMsg = gson.fromJson(error.error.message, BaseRps::class.java)
-        activity?.apply {
-            this@apply.toast(eMsg.msg)
-        }
+        val rps = gson.fromJson(error.error.message, BaseRps::class.java)
+        activity?.toast(rps.msg)
     }
 
 }
