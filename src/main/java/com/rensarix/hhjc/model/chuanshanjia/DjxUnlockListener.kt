@@ -63,17 +63,17 @@ class DjxUnlockListener(
     override fun showCustomAd(drama: DJXDrama, callback: CustomAdCallback) {
         super.showCustomAd(drama, callback)
         progressBar?.show()
-        // Status 1 means the reward ad is showing, so the loading dialog is dismissed. Status 2
-        // means it finished successfully, so the reward is verified. Any other status is ignored,
-        // which leaves the dialog open.
+        // AD_ACTION_SHOW means the reward ad is showing, so the loading dialog is dismissed.
+        // AD_ACTION_CLOSE means it finished successfully, so the reward is verified. Any other
+        // status is ignored, which leaves the dialog open.
         groMoreHelper.showReward(activity) {
             when (it) {
-                1 /*InReward*/ -> {
+                GroMoreHelper.AD_ACTION_SHOW -> {
                     progressBar?.dismiss()
                     callback.onShow("100")
                 }
 
-                2 /*SucceedShow*/ -> {
+                GroMoreHelper.AD_ACTION_CLOSE -> {
                     val rewardResult = DJXRewardAdResult(true)
                     callback.onRewardVerify(rewardResult)
                 }
