@@ -51,9 +51,9 @@ class DjxUnlockListener(
      * This is lazy, so the dialog is tied to whichever activity is on top the first time it is
      * read. It stays null if no top activity exists then.
      */
-    private val progressBar: LoadingDialog? by lazy {
-        topActivitySf?.get()?.let { albumActivity ->
-            LoadingDialog(albumActivity, R.color.black)
+    private val loadingDialog: LoadingDialog? by lazy {
+        topActivitySf?.get()?.let { topActivity ->
+            LoadingDialog(topActivity, R.color.black)
         }
     }
 
@@ -62,14 +62,14 @@ class DjxUnlockListener(
      */
     override fun showCustomAd(drama: DJXDrama, callback: CustomAdCallback) {
         super.showCustomAd(drama, callback)
-        progressBar?.show()
+        loadingDialog?.show()
         // AD_ACTION_SHOW means the reward ad is showing, so the loading dialog is dismissed.
         // AD_ACTION_CLOSE means it finished successfully, so the reward is verified. Any other
         // status is ignored, which leaves the dialog open.
         groMoreHelper.showReward(activity) {
             when (it) {
                 GroMoreHelper.AD_ACTION_SHOW -> {
-                    progressBar?.dismiss()
+                    loadingDialog?.dismiss()
                     callback.onShow("100")
                 }
 
