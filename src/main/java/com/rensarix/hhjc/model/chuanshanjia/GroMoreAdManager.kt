@@ -195,7 +195,7 @@ object GroMoreAdManager {
                         // 模板广告，设置渲染监听
                         ttFeedAd!!.setExpressRenderListener(object :
                             MediationExpressRenderListener {
-                            override fun onRenderSuccess(view: View?, p1: Float, p2: Float, p3: Boolean) {
+                            override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
                                 println("onRenderSuccess")
                                 // Clears earlier content so that repeated renders leave a single
                                 // ad view in the container.

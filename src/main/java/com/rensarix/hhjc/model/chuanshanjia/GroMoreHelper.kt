@@ -165,18 +165,18 @@ class GroMoreHelper {
                     }
 
                     override fun onRewardVerify(
-                        p0: Boolean,
-                        p1: Int,
-                        p2: String?,
-                        p3: Int,
-                        p4: String?
+                        rewardVerify: Boolean,
+                        rewardAmount: Int,
+                        rewardName: String?,
+                        errorCode: Int,
+                        errorMsg: String?
                     ) {
                         hhjcLog("onRewardVerify")
                     }
 
-                    override fun onRewardArrived(p0: Boolean, p1: Int, p2: Bundle?) {
+                    override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
                         hhjcLog("onRewardArrived")
-                        if (p0) rewarded = true
+                        if (isRewardValid) rewarded = true
                     }
 
                     override fun onSkippedVideo() {

@@ -35,7 +35,7 @@ object SplashAdManager {
             .build()
         // The callback fires once per load: false on load or render failure, true after render.
         mTTAdNative.loadSplashAd(slot, object : TTAdNative.CSJSplashAdListener {
-            override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
+            override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
                 hhjcLog("onSplashLoadSuccess")
             }
 
@@ -51,7 +51,7 @@ object SplashAdManager {
                 hhjcLog("onSplashRenderSuccess")
             }
 
-            override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) {
+            override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
                 hhjcLog("onSplashRenderFail")
                 callback(false)
             }
@@ -71,17 +71,17 @@ object SplashAdManager {
             return
         }
         splashAd?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-            override fun onSplashAdShow(p0: CSJSplashAd) {
+            override fun onSplashAdShow(ad: CSJSplashAd) {
                 hhjcLog("onSplashAdShow")
             }
 
-            override fun onSplashAdClick(p0: CSJSplashAd) {
+            override fun onSplashAdClick(ad: CSJSplashAd) {
                 hhjcLog("onSplashAdClick")
             }
 
             // The caller is notified before cleanup; the cached ad is then destroyed, cleared, and
             // a replacement preload begins.
-            override fun onSplashAdClose(p0: CSJSplashAd, p1: Int) {
+            override fun onSplashAdClose(ad: CSJSplashAd, closeType: Int) {
                 hhjcLog("onSplashAdClose")
                 callback.invoke()
                 splashAd?.mediationManager?.destroy()
