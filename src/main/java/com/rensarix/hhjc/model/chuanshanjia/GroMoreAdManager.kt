@@ -159,7 +159,7 @@ object GroMoreAdManager {
      */
     private var ttFeedAd: TTFeedAd? = null
 
-    fun feedAd(context: Context, mFeedContainer: FrameLayout, width: Int, height: Int) {
+    fun feedAd(context: Context, feedContainer: FrameLayout, width: Int, height: Int) {
         // Skips the request only when the flag is exactly 0; a null configRps or null data still
         // loads the ad.
         if (configRps?.data?.isOpenAd == 0) {
@@ -199,8 +199,8 @@ object GroMoreAdManager {
                                 println("onRenderSuccess")
                                 // Clears earlier content so that repeated renders leave a single
                                 // ad view in the container.
-                                mFeedContainer.removeAllViews()
-                                mFeedContainer.addView(ttFeedAd?.adView)
+                                feedContainer.removeAllViews()
+                                feedContainer.addView(ttFeedAd?.adView)
                             }
 
                             // 模板广告渲染失败
