@@ -62,7 +62,7 @@ object GroMoreAdManager {
      * @param activity
      * @param callback true 获得奖励后关闭，false 加载失败、播放出错或未获得奖励就关闭
      */
-    fun showReward(activity: AppCompatActivity, callback: (code: Boolean) -> Unit) {
+    fun showReward(activity: AppCompatActivity, callback: (rewarded: Boolean) -> Unit) {
         //step3:创建AdSlot对象
         val adSlot = AdSlot.Builder()
             .setCodeId("102573441") //广告位id
