@@ -74,8 +74,7 @@ class DjxUnlockListener(
                 }
 
                 GroMoreHelper.AD_ACTION_CLOSE -> {
-                    val rewardResult = DJXRewardAdResult(true)
-                    callback.onRewardVerify(rewardResult)
+                    callback.onRewardVerify(DJXRewardAdResult(true))
                 }
             }
         }
