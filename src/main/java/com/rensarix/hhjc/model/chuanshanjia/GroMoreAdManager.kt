@@ -62,7 +62,7 @@ object GroMoreAdManager {
      * @param activity
      * @param callback true 获得奖励后关闭，false 加载失败、播放出错或未获得奖励就关闭
      */
-    fun showReward(activity: AppCompatActivity, callback: (code: Boolean) -> Unit) {
+    fun showReward(activity: AppCompatActivity, callback: (rewarded: Boolean) -> Unit) {
         //step3:创建AdSlot对象
         val adSlot = AdSlot.Builder()
             .setCodeId("102573441") //广告位id
@@ -159,7 +159,7 @@ object GroMoreAdManager {
      */
     private var ttFeedAd: TTFeedAd? = null
 
-    fun feedAd(context: Context, mFeedContainer: FrameLayout, width: Int, height: Int) {
+    fun feedAd(context: Context, feedContainer: FrameLayout, width: Int, height: Int) {
         // Skips the request only when the flag is exactly 0; a null configRps or null data still
         // loads the ad.
         if (configRps?.data?.isOpenAd == 0) {
@@ -195,12 +195,12 @@ object GroMoreAdManager {
                         // 模板广告，设置渲染监听
                         ttFeedAd!!.setExpressRenderListener(object :
                             MediationExpressRenderListener {
-                            override fun onRenderSuccess(view: View?, p1: Float, p2: Float, p3: Boolean) {
+                            override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
                                 println("onRenderSuccess")
                                 // Clears earlier content so that repeated renders leave a single
                                 // ad view in the container.
-                                mFeedContainer.removeAllViews()
-                                mFeedContainer.addView(ttFeedAd?.adView)
+                                feedContainer.removeAllViews()
+                                feedContainer.addView(ttFeedAd?.adView)
                             }
 
                             // 模板广告渲染失败
