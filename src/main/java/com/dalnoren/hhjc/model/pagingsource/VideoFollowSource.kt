@@ -6,6 +6,7 @@ import com.dalnoren.hhjc.model.FollowItem
 import com.dalnoren.hhjc.model.gson
 import com.dalnoren.hhjc.model.loginRps
 import com.dalnoren.hhjc.model.response.BaseRps
+import com.dalnoren.hhjc.model.response.FollowVideoRps
 import com.dalnoren.hhjc.model.retrofitRequest
 import kotlin.random.Random
 
@@ -33,12 +34,12 @@ class VideoFollowSource(private val type: Int) :
                 put("limit", params.loadSize.toString())
             }
             val rps =
-                if (type == 0) retrofitRequest.videoCollectList(map) else retrofitRequest.videoHistoryList(
+                if (type == FollowVideoRps.COLLECT) retrofitRequest.videoCollectList(map) else retrofitRequest.videoHistoryList(
                     map
                 )
             // Server code 1 means success; any other code and message are returned as JSON in the
             // error.
-            if (rps.code == 1) {
+            if (rps.code == BaseRps.SUCCESS) {
                 val list = rps.data.list.mapTo(ArrayList()) {
                     FollowItem(-3, it.video_id, it)
                 }

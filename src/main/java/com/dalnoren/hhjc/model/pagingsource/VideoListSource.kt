@@ -9,7 +9,7 @@ import com.dalnoren.hhjc.model.response.Video
 
 class VideoListSource(
     private val tag: String
-) : PagingSource<Int, com.dalnoren.hhjc.model.response.Video>() {
+) : PagingSource<Int, Video>() {
 
     // Every request asks for this many items, whatever the load size, so page n always starts at
     // item (n - 1) * pageSize on the server and pages neither overlap nor leave gaps.
@@ -32,7 +32,7 @@ class VideoListSource(
             }
             val rps = retrofitRequest.videoList(map)
             // Code 1 means success; other codes are sent back as the JSON error message.
-            if (rps.code == 1) {
+            if (rps.code == BaseRps.SUCCESS) {
                 val list = rps.data.list
                 // Fewer items than requested ends paging; a page that is exactly full triggers one
                 // more request, which may come back empty.
