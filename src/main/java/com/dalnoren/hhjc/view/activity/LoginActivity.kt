@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.lifecycleScope
 import com.dalnoren.hhjc.R
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity() {
             // Only the first stored value is read, so later changes do not feed back into the
             // checkbox. An absent key counts as not agreed.
             val checked = preferencesDataStore.data.map {
-                it[PreferencesKeys.booleanKey("agree")] == true
+                it[booleanPreferencesKey("agree")] == true
             }.first()
             // Setting the checkbox here also fires the change listener registered below, which
             // writes the same value back.
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity() {
         cbAgreement.setOnCheckedChangeListener { _, isChecked ->
             lifecycleScope.launch {
                 preferencesDataStore.edit {
-                    it[PreferencesKeys.booleanKey("agree")] = isChecked
+                    it[booleanPreferencesKey("agree")] = isChecked
                 }
             }
         }
