@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
                     override fun onDialogClick(type: Int, data: Any) {
                         when (type) {
                             // Open the clicked document, its title without the enclosing brackets
-                            0 -> {
+                            PrivacyDialog.AGREEMENT_PRIVACY -> {
                                 val url = data as String
                                 val intent = Intent(this@MainActivity, WebViewActivity::class.java)
                                 // Strips the first and last characters, so the string must be at
@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity() {
                             }
 
                             // Agreed: show the main pages and remember the consent
-                            1 -> {
+                            PrivacyDialog.AGREE -> {
                                 splashLayout.visibility = View.GONE
                                 bottomNav.visibility = View.VISIBLE
                                 vp2Main.isUserInputEnabled = false
@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
                                     }
                                 }
                             }
-                            2 -> {
+                            PrivacyDialog.DISAGREE -> {
                                 finish()
                             }
                         }

@@ -89,7 +89,7 @@ class SuggestionActivity : BaseActivity() {
     fun uploadImage() {
         PicSelectDialog(this, object : DialogClickListener {
             override fun onDialogClick(type: Int, data: Any) {
-                if (type == 0) {
+                if (type == PicSelectDialog.CAMERA) {
                     ImagePicker.with(this@SuggestionActivity).cameraOnly().crop()
                         .compress(640)
                         .maxResultSize(

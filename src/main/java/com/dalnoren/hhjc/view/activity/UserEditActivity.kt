@@ -158,7 +158,7 @@ class UserEditActivity: BaseActivity() {
 	private fun pickImage() {
 		val dialog = PicSelectDialog(this, object: DialogClickListener {
 			override fun onDialogClick(type: Int, data: Any) {
-				if (type == 0) {
+				if (type == PicSelectDialog.CAMERA) {
 					ImagePicker.with(this@UserEditActivity)
 						.cameraOnly()
 						.crop()

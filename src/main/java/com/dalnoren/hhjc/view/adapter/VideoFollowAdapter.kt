@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.dalnoren.hhjc.R
 import com.dalnoren.hhjc.model.FollowItem
 import com.dalnoren.hhjc.model.response.FollowVideo
+import com.dalnoren.hhjc.model.response.FollowVideoRps
 import com.dalnoren.hhjc.model.utils.dp2px
 import com.dalnoren.hhjc.view.ClickProxy
 import com.dalnoren.hhjc.view.activity.VideoPlayActivity
@@ -130,8 +131,7 @@ class VideoFollowAdapter(
             // Bound to the fragment view's lifecycle, so collection stops when that view is
             // destroyed; collectLatest drops a page stream when a newer one arrives.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                // Argument 1 is passed as-is to followVideoList.
-                fragment.viewModel.followVideoList(1).collectLatest {
+                fragment.viewModel.followVideoList(FollowVideoRps.HISTORY).collectLatest {
                     adapter.submitData(it)
                 }
             }

@@ -16,6 +16,7 @@ import com.dalnoren.hhjc.model.FollowItem
 import com.dalnoren.hhjc.model.gson
 import com.dalnoren.hhjc.model.notifyCollect
 import com.dalnoren.hhjc.model.response.BaseRps
+import com.dalnoren.hhjc.model.response.FollowVideoRps
 import com.dalnoren.hhjc.model.utils.dp2px
 import com.dalnoren.hhjc.model.utils.toast
 import com.dalnoren.hhjc.view.adapter.LoadMoreAdapter
@@ -82,7 +83,7 @@ class HomeFollowFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Insert the history header, the history row and the follow header at the top of the list
-            viewModel.followVideoList(0)
+            viewModel.followVideoList(FollowVideoRps.COLLECT)
                 .map {
                     it.insertSeparators { before: FollowItem?, after: FollowItem? ->
                         if (before == null) {
