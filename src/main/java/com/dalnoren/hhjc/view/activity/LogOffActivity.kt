@@ -15,6 +15,7 @@ import com.dalnoren.hhjc.model.configRps
 import com.dalnoren.hhjc.model.loginRps
 import com.dalnoren.hhjc.model.notifyCollect
 import com.dalnoren.hhjc.model.notifyUserUpdate
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.userListStore
 import com.dalnoren.hhjc.model.utils.toast
 import com.dalnoren.hhjc.view.ClickProxy
@@ -74,7 +75,7 @@ class LogOffActivity : BaseActivity() {
                         withContext(Dispatchers.Main) {
                             // Only code 1 counts as a successful log-off; any other code leaves
                             // the session in place and just shows the message.
-                            if (it.code == 1) {
+                            if (it.code == BaseRps.SUCCESS) {
                                 loginRps = null
                                 notifyCollect = true
                                 notifyUserUpdate = true

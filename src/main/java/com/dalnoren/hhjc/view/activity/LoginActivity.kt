@@ -21,6 +21,7 @@ import com.dalnoren.hhjc.model.notifyUserUpdate
 import com.dalnoren.hhjc.model.preferencesDataStore
 import com.dalnoren.hhjc.model.proto.ProtoLoginData
 import com.dalnoren.hhjc.model.proto.ProtoUsers
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.LoginRps
 import com.dalnoren.hhjc.model.userListStore
 import com.dalnoren.hhjc.model.utils.spannableString
@@ -176,7 +177,7 @@ class LoginActivity : BaseActivity() {
             // work is switched back to Main.
             viewModel.login(phone, code).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         notifyCollect = true
                         notifyUserUpdate = true
                         if (loginSuccessToMain) {
@@ -208,7 +209,7 @@ class LoginActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.loginThird(code).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         notifyCollect = true
                         notifyUserUpdate = true
                         if (loginSuccessToMain) {

@@ -16,6 +16,7 @@ import com.dalnoren.hhjc.R
 import com.dalnoren.hhjc.model.loginSuccessToMain
 import com.dalnoren.hhjc.model.notifyUserUpdate
 import com.dalnoren.hhjc.model.paySuccess
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.RechargeConfig
 import com.dalnoren.hhjc.model.response.VipConfigRps
 import com.dalnoren.hhjc.model.response.VipPayUrlRps
@@ -60,7 +61,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.vipConfig().collectLatest { data ->
                 withContext(Dispatchers.Main) {
-                    if (data.code == 1) {
+                    if (data.code == BaseRps.SUCCESS) {
                         vipConfigRps = data
                         // A missing config list gives an empty grid, but the adapter is still set,
                         // so the pay button is enabled.
@@ -107,7 +108,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
             // request.
             viewModel.vipPayUrl(configId ?: 0).collectLatest { data ->
                 withContext(Dispatchers.Main) {
-                    if (data.code == 1) {
+                    if (data.code == BaseRps.SUCCESS) {
                         payUrlRps = data
                         // A pay attempt counts as having seen retention, so backing out after it
                         // will not show the dialog.
@@ -167,7 +168,7 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                 userViewModel.userInfo().collectLatest { rps ->
                     withContext(Dispatchers.Main) {
                         progressBar.dismiss()
-                        if (rps.code == 1) {
+                        if (rps.code == BaseRps.SUCCESS) {
                             val data = rps.data
                             // Any VIP type other than 0, including a null data block, is taken as
                             // a successful recharge.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.dalnoren.hhjc.R
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.setLoginSuccessToMain
 import com.dalnoren.hhjc.model.utils.dp2px
 import com.dalnoren.hhjc.model.utils.toast
@@ -69,7 +70,7 @@ class SuggestionActivity : BaseActivity() {
                         // navigation have to switch back to Main.
                         withContext(Dispatchers.Main) {
 
-                            if (it.code == 1) {
+                            if (it.code == BaseRps.SUCCESS) {
                                 finish()
                             } else if (it.code == 1001) {
                                 setLoginSuccessToMain(false)
@@ -133,7 +134,7 @@ class SuggestionActivity : BaseActivity() {
                     viewModel.upload(uri)
                         .collectLatest {
                             withContext(Dispatchers.Main) {
-                                if (it.code == 1) {
+                                if (it.code == BaseRps.SUCCESS) {
                                     // A successful upload without a URL still inserts an empty
                                     // string at index 0.
                                     val url = it.data?.url ?: ""

@@ -24,6 +24,7 @@ import com.dalnoren.hhjc.model.RowItemData
 import com.dalnoren.hhjc.model.loginRps
 import com.dalnoren.hhjc.model.notifyUserUpdate
 import com.dalnoren.hhjc.model.proto.ProtoLoginData
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.LoginRps
 import com.dalnoren.hhjc.model.userListStore
 import com.dalnoren.hhjc.model.utils.toProto
@@ -142,7 +143,7 @@ class UserEditActivity: BaseActivity() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			viewModel.bindPid(text).collectLatest {
 				withContext(Dispatchers.Main) {
-					if (it.code == 1) {
+					if (it.code == BaseRps.SUCCESS) {
 						// Index 3 is the inviter row, so this index and the notifyItemChanged(3)
 						// below depend on the order of the settings list.
 						settings[3].value = text
@@ -188,7 +189,7 @@ class UserEditActivity: BaseActivity() {
 				lifecycleScope.launch(Dispatchers.IO) {
 					viewModel.upload(uri).collectLatest {
 						withContext(Dispatchers.Main) {
-							if (it.code == 1) {
+							if (it.code == BaseRps.SUCCESS) {
 								// The server URL is kept for the later profile save, while the
 								// preview loads the local URI. On failure newHeadUrl keeps its
 								// previous value.
@@ -232,7 +233,7 @@ class UserEditActivity: BaseActivity() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			viewModel.updateUser(name, newHeadUrl).collectLatest {
 				withContext(Dispatchers.Main) {
-					if (it.code == 1) {
+					if (it.code == BaseRps.SUCCESS) {
 						user?.nickname = name
 						user?.head = newHeadUrl
 						notifyUserUpdate = true

@@ -15,6 +15,7 @@ import com.dalnoren.hhjc.model.EpisodeItem
 import com.dalnoren.hhjc.model.loginSuccessToMain
 import com.dalnoren.hhjc.model.notifyCollect
 import com.dalnoren.hhjc.model.paySuccess
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.VDetailData
 import com.dalnoren.hhjc.model.utils.addStatusHeightMargin
 import com.dalnoren.hhjc.model.utils.toast
@@ -131,7 +132,7 @@ class VideoPlayActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoPlay(videoId).collectLatest { detailRps ->
                 withContext(Dispatchers.Main) {
-                    if (detailRps.code == 1) {
+                    if (detailRps.code == BaseRps.SUCCESS) {
                         detail = detailRps.data
                         detail?.let { data ->
                             adapter.setDataList(data.video_list, data.title, detail?.is_collect == 1)
@@ -152,7 +153,7 @@ class VideoPlayActivity : BaseActivity() {
             // When detail has not loaded yet, the request is sent with video id 0.
             viewModel.collectOrPlay(type, detail?.video_id ?: 0, num).collectLatest { rps ->
                 withContext(Dispatchers.Main) {
-                    if (rps.code == 1) {
+                    if (rps.code == BaseRps.SUCCESS) {
                         notifyCollect = true
                     } else {
                         // On failure adapter.collect() is called again, so the collect state
@@ -247,7 +248,7 @@ class VideoPlayActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.videoPlay(videoId).collectLatest { detailRps ->
                 withContext(Dispatchers.Main) {
-                    if (detailRps.code == 1) {
+                    if (detailRps.code == BaseRps.SUCCESS) {
                         detail = detailRps.data
                         detail?.let { data ->
                             adapter.setDataList(data.video_list, data.title, detail?.is_collect == 1)

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalnoren.hhjc.R
 import com.dalnoren.hhjc.model.configRps
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.ConfigsRps
 import com.dalnoren.hhjc.viewmodel.ConfigViewModel
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +92,7 @@ class WebViewActivity : BaseActivity() {
                 // back to Main here.
                 withContext(Dispatchers.Main){
                     // Any code other than 1 is ignored, which leaves the page blank.
-                    if (it.code == 1)
+                    if (it.code == BaseRps.SUCCESS)
                         loadUrl(webView,it)
                 }
             }

@@ -20,6 +20,7 @@ import com.dalnoren.hhjc.model.TabMenu
 import com.dalnoren.hhjc.model.configRps
 import com.dalnoren.hhjc.model.loginRps
 import com.dalnoren.hhjc.model.response.BannerTabRps
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.Menu
 import com.dalnoren.hhjc.model.response.VideoBanner
 import com.dalnoren.hhjc.model.utils.addStatusHeightMargin
@@ -107,7 +108,7 @@ class HomeFragment : BaseFragment() {
     }
     private fun updateUI(rsp: BannerTabRps) {
         // A code of 1 means success; any other code shows the error layout and the server message.
-        if (rsp.code == 1) {
+        if (rsp.code == BaseRps.SUCCESS) {
             setUIStateLayout(R.id.hhjc_state_success_layout)
             rootGroup.visibility = View.VISIBLE
             // A null banner or menu list is treated as empty, which shows no banner images and
