@@ -16,7 +16,7 @@ class ConfigViewModel : ViewModel() {
             return it
         }
         // The flow is cold: each collection sends a new request.
-        val flow = flow {
+        return flow {
             try {
                 val map: MutableMap<String, String> = HashMap()
                 // Writes the shared configRps, not just a local value, so other code reading it
@@ -29,6 +29,5 @@ class ConfigViewModel : ViewModel() {
             // ConfigsRps(null) if none, so collectors never see an exception.
             emit(configRps ?: ConfigsRps(null))
         }
-        return flow
     }
 }

@@ -16,7 +16,7 @@ class RechargeViewModel : ViewModel() {
         vipConfigFlow?.let {
             return it
         }
-        val flow = flow {
+        return flow {
             val response = try {
                 val map: MutableMap<String, String> = HashMap()
                 retrofitRequest.vipConfig(map)
@@ -27,7 +27,6 @@ class RechargeViewModel : ViewModel() {
             // A failed request emits VipConfigRps(null).
             emit(response ?: VipConfigRps(null))
         }
-        return flow
     }
 
     private var vipPayUrlFlow: Flow<VipPayUrlRps>? = null
@@ -36,7 +35,7 @@ class RechargeViewModel : ViewModel() {
         vipPayUrlFlow?.let {
             return it
         }
-        val flow = flow {
+        return flow {
             val response = try {
                 val map: MutableMap<String, String> = HashMap()
                 // An anonymous user gets no token key here, unlike the other fields, which are
@@ -55,6 +54,5 @@ class RechargeViewModel : ViewModel() {
             // Errors come out as VipPayUrlRps(null), never as an exception.
             emit(response ?: VipPayUrlRps(null))
         }
-        return flow
     }
 }

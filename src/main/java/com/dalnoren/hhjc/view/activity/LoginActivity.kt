@@ -20,7 +20,6 @@ import com.dalnoren.hhjc.model.notifyCollect
 import com.dalnoren.hhjc.model.notifyUserUpdate
 import com.dalnoren.hhjc.model.preferencesDataStore
 import com.dalnoren.hhjc.model.proto.ProtoLoginData
-import com.dalnoren.hhjc.model.proto.ProtoUsers
 import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.LoginRps
 import com.dalnoren.hhjc.model.userListStore
@@ -157,16 +156,14 @@ class LoginActivity : BaseActivity() {
                     .setUser(entity)
                     .setToken(data?.token)
                     .build()
-                val ps: ProtoUsers
                 // The cached user list keeps the current login at index 0: an empty store gets the
                 // entry appended, otherwise index 0 is overwritten, so later entries are kept and
                 // never become the active login.
                 if (value.datasCount <= 0) {
-                    ps = value.toBuilder().addDatas(tempData).build()
+                    value.toBuilder().addDatas(tempData).build()
                 } else {
-                    ps = value.toBuilder().setDatas(0, tempData).build()//更新登录状态
+                    value.toBuilder().setDatas(0, tempData).build()//更新登录状态
                 }
-                ps
             }
         }
     }

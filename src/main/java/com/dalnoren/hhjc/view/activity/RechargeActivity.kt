@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Button
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -90,9 +89,9 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                 retentionShowed = true
                 val vipDelayConfig = vipConfigRps?.data?.vip_delay_config
                 RetentionDialog(
-                    this as AppCompatActivity,
+                    this,
                     vipDelayConfig,
-                    this as DialogClickListener
+                    this
                 ).show()
             } else {
                 finish()
@@ -200,9 +199,9 @@ class RechargeActivity : BaseActivity(), DialogClickListener {
                 retentionShowed = true
                 val vipDelayConfig = vipConfigRps?.data?.vip_delay_config
                 RetentionDialog(
-                    this as AppCompatActivity,
+                    this,
                     vipDelayConfig,
-                    this as DialogClickListener
+                    this
                 ).show()
                 return true
             }

@@ -84,8 +84,7 @@ class VideoPlayActivity : BaseActivity() {
                     onPageSelected = true
                 } else {
                     // An unpaid episode sends the user to recharge instead of playing
-                    val delayFlag = detail?.video_list?.get(position)?.buy_status == 2
-                    if (delayFlag) {
+                    if (detail?.video_list?.get(position)?.buy_status == 2) {
                         // Stepping back one page keeps the user off the locked episode; on page 0
                         // the pager is left where it is.
                         if (viewPager2.currentItem > 0)  viewPager2.setCurrentItem(position-1)

@@ -34,8 +34,7 @@ class ShareDialog(
 ) : BottomSheetDialog(activity), IUiListener, View.OnClickListener {
 
     init {
-        val parent = FrameLayout(activity)
-        val view = LayoutInflater.from(activity).inflate(R.layout.hhjc_dialog_share, parent)
+        val view = LayoutInflater.from(activity).inflate(R.layout.hhjc_dialog_share, FrameLayout(activity))
         setContentView(view)
         val wxIv = view.findViewById<ImageView>(R.id.hhjc_share_wx_iv)
         val wxCircleIv = view.findViewById<ImageView>(R.id.hhjc_share_wx_circle_iv)
@@ -143,8 +142,7 @@ class ShareDialog(
                 if (linkUrl.isNotEmpty()) params.putString("targetUrl", "${linkUrl[0]}?code=$code&app=hhjc")
                 // Qzone takes imageUrl as a string list, unlike the single string passed for QQ.
                 // The list may hold a null entry when detail or pic is null.
-                val al = arrayListOf(detail?.pic)
-                params.putStringArrayList("imageUrl", al)
+                params.putStringArrayList("imageUrl", arrayListOf(detail?.pic))
                 mTencent.shareToQzone(activity, params, this)
             }
         }

@@ -59,8 +59,7 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_home, container, false)
-        return view
+        return LayoutInflater.from(activity).inflate(R.layout.hhjc_fragment_home, container, false)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -81,7 +81,7 @@ class MyFragment : Fragment() {
                 // labels in settings.
                 val intent = when (data.key) {
                     "常见问题" -> {
-                        Intent(Intent(activity, WebViewActivity::class.java)).apply {
+                        Intent(activity, WebViewActivity::class.java).apply {
                             // Passes the row label along as the "title" extra.
                             putExtra("title", data.key)
                         }
