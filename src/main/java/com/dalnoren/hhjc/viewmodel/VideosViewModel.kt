@@ -42,21 +42,21 @@ class VideosViewModel : ViewModel() {
         return if (videoListFlow[tag] == null) {
             // The first load fetches 10 items, and the next page is requested when the list is
             // within 2 items of its loaded end.
-            val loadDate = Pager(
+            val pager = Pager(
                 PagingConfig(pageSize = 10, prefetchDistance = 2, initialLoadSize = 10)
             ) { VideoListSource(tag) }
             // cachedIn keeps loaded pages in viewModelScope, so a collector that re-subscribes to
             // this same flow reuses them.
-            loadDate.flow.cachedIn(viewModelScope).also { videoListFlow[tag] = it }
+            pager.flow.cachedIn(viewModelScope).also { videoListFlow[tag] = it }
         } else videoListFlow[tag]!!
     }
 
     fun followVideoList(type: Int): Flow<PagingData<FollowItem>> {
         return if (followFlow[type] == null) {
-            val loadDate = Pager(
+            val pager = Pager(
                 PagingConfig(pageSize = 10, prefetchDistance = 2, initialLoadSize = 10)
             ) { VideoFollowSource(type) }
-            loadDate.flow.cachedIn(viewModelScope).also { followFlow[type] = it }
+            pager.flow.cachedIn(viewModelScope).also { followFlow[type] = it }
         } else followFlow[type]!!
     }
 }

@@ -168,11 +168,11 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun login(phone: String, code: String) {
+    private fun login(phone: String, password: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             // collectLatest cancels handling of an earlier response if a newer one arrives; UI
             // work is switched back to Main.
-            viewModel.login(phone, code).collectLatest {
+            viewModel.login(phone, password).collectLatest {
                 withContext(Dispatchers.Main) {
                     if (it.code == BaseRps.SUCCESS) {
                         notifyCollect = true

@@ -80,11 +80,11 @@ class MainActivity : AppCompatActivity() {
                         when (type) {
                             // Open the clicked document, its title without the enclosing brackets
                             PrivacyDialog.AGREEMENT_PRIVACY -> {
-                                val url = data as String
+                                val text = data as String
                                 val intent = Intent(this@MainActivity, WebViewActivity::class.java)
                                 // Strips the first and last characters, so the string must be at
                                 // least two characters long or substring throws.
-                                intent.putExtra("title", url.substring(1, url.length - 1))
+                                intent.putExtra("title", text.substring(1, text.length - 1))
                                 startActivity(intent)
                             }
 

@@ -274,7 +274,7 @@ class UserEditActivity: BaseActivity() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			userListStore.updateData { datas ->
 				val userData = loginRps.data
-				val aesData = ProtoLoginData
+				val protoLoginData = ProtoLoginData
 					.newBuilder()
 					.setUser(userData?.user?.toProto())
 					.setToken(userData?.token)
@@ -282,9 +282,9 @@ class UserEditActivity: BaseActivity() {
 				// Only the first stored entry is replaced. An empty store gets the entry appended
 				// instead, so the store always ends up with at least one item.
 				if (datas.datasCount > 0) {
-					datas.toBuilder().setDatas(0, aesData).build()
+					datas.toBuilder().setDatas(0, protoLoginData).build()
 				} else {
-					datas.toBuilder().addDatas(aesData).build()
+					datas.toBuilder().addDatas(protoLoginData).build()
 				}
 			}
 		}

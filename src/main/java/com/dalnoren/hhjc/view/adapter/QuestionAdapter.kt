@@ -12,13 +12,13 @@ import com.dalnoren.hhjc.model.Question
 /**
  * Lists questions as title rows whose content expands in place.
  */
-class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<QuestionAdapter.ImageUpHolder>() {
+class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<QuestionAdapter.QuestionHolder>() {
     /**
      * Positions of the questions whose content is expanded.
      */
     private val expanded = HashSet<Int>()
 
-    inner class ImageUpHolder(val view: View) : RecyclerView.ViewHolder(view) {
+    inner class QuestionHolder(val view: View) : RecyclerView.ViewHolder(view) {
         private val layer: Layer = view.findViewById(R.id.hhjc_question_layer_title)
         private val tvTitle: TextView = view.findViewById(R.id.hhjc_question_tv_title)
         private val tv: TextView = view.findViewById(R.id.hhjc_question_tv_content)
@@ -54,15 +54,15 @@ class QuestionAdapter(private val list: List<Question>) : RecyclerView.Adapter<Q
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageUpHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.hhjc_holder_question, parent, false)
-        return ImageUpHolder(view)
+        return QuestionHolder(view)
     }
 
     override fun getItemCount(): Int = list.size
 
-    override fun onBindViewHolder(holder: ImageUpHolder, position: Int) {
+    override fun onBindViewHolder(holder: QuestionHolder, position: Int) {
         holder.bind(list[position], position)
     }
 }

@@ -24,10 +24,10 @@ class VideoEpisodeAdapter(private val dialog: EpisodeDialog,
      * Refreshes both the old and new rows so only one shows the playing marker; repeating the
      * current episode is skipped.
      */
-    fun setPlayEpisode(e: Int) {
-        if (e == playPosition) return
+    fun setPlayEpisode(position: Int) {
+        if (position == playPosition) return
         notifyItemChanged(playPosition)
-        playPosition = e
+        playPosition = position
         notifyItemChanged(playPosition)
     }
 
@@ -45,19 +45,19 @@ class VideoEpisodeAdapter(private val dialog: EpisodeDialog,
                 // Marks the tapped row as playing before passing it on, then closes the dialog;
                 // the action code sent is always 0.
                 setPlayEpisode(clickP)
-                clickListener.onDialogClick(0, EpisodeItem(clickP, dataP))
+                clickListener.onDialogClick(0, EpisodeItem(clickP, video))
                 dialog.dismiss()
             })
         }
 
         private val tv: TextView = itemView.findViewById(R.id.hhjc_holder_episode_tv)
         private val ivLock: ImageView = itemView.findViewById(R.id.hhjc_holder_episode_lock_iv)
-        private var dataP: PlayVideo? = null
+        private var video: PlayVideo? = null
         private var clickP: Int = 0
 
         @SuppressLint("SetTextI18n")
         fun bind(data: PlayVideo?, position: Int) {
-            dataP = data
+            video = data
             clickP = position
             // The playing row shows the play image instead of its number.
             if (position == playPosition) {
