@@ -190,16 +190,16 @@ class VideoFollowAdapter(
 
             // Identity is the item id; content changes are found through FollowItem equality.
             override fun areItemsTheSame(
-                oldConcert: FollowItem,
-                newConcert: FollowItem
+                oldItem: FollowItem,
+                newItem: FollowItem
             ): Boolean =
-                oldConcert.id == newConcert.id
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(
-                oldConcert: FollowItem,
-                newConcert: FollowItem
+                oldItem: FollowItem,
+                newItem: FollowItem
             ): Boolean =
-                oldConcert == newConcert
+                oldItem == newItem
         }
     }
 

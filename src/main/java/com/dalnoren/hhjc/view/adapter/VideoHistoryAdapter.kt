@@ -80,16 +80,16 @@ class VideoHistoryAdapter : PagingDataAdapter<FollowItem, RecyclerView.ViewHolde
 
             // Same diff rules as the follow list: id for identity, full equality for contents.
             override fun areItemsTheSame(
-                oldConcert: FollowItem,
-                newConcert: FollowItem
+                oldItem: FollowItem,
+                newItem: FollowItem
             ): Boolean =
-                oldConcert.id == newConcert.id
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(
-                oldConcert: FollowItem,
-                newConcert: FollowItem
+                oldItem: FollowItem,
+                newItem: FollowItem
             ): Boolean =
-                oldConcert == newConcert
+                oldItem == newItem
         }
     }
 }

@@ -30,15 +30,15 @@ class VideoListAdapter : PagingDataAdapter<Video, VideoListAdapter.VideoListHold
             // Identity is video_id, so a refreshed page keeps the row in place when only its
             // fields change.
             override fun areItemsTheSame(
-                oldConcert: Video,
-                newConcert: Video
-            ): Boolean = oldConcert.video_id == newConcert.video_id
+                oldItem: Video,
+                newItem: Video
+            ): Boolean = oldItem.video_id == newItem.video_id
 
             // Relies on Video equality; any field difference rebinds the row.
             override fun areContentsTheSame(
-                oldConcert: Video,
-                newConcert: Video
-            ): Boolean = oldConcert == newConcert
+                oldItem: Video,
+                newItem: Video
+            ): Boolean = oldItem == newItem
         }
     }
 
