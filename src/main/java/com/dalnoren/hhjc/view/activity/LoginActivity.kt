@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.lifecycleScope
 import com.dalnoren.hhjc.R
@@ -20,7 +20,7 @@ import com.dalnoren.hhjc.model.notifyCollect
 import com.dalnoren.hhjc.model.notifyUserUpdate
 import com.dalnoren.hhjc.model.preferencesDataStore
 import com.dalnoren.hhjc.model.proto.ProtoLoginData
-import com.dalnoren.hhjc.model.proto.ProtoUsers
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.LoginRps
 import com.dalnoren.hhjc.model.userListStore
 import com.dalnoren.hhjc.model.utils.spannableString
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity() {
             // Only the first stored value is read, so later changes do not feed back into the
             // checkbox. An absent key counts as not agreed.
             val checked = preferencesDataStore.data.map {
-                it[PreferencesKeys.booleanKey("agree")] == true
+                it[booleanPreferencesKey("agree")] == true
             }.first()
             // Setting the checkbox here also fires the change listener registered below, which
             // writes the same value back.
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity() {
         cbAgreement.setOnCheckedChangeListener { _, isChecked ->
             lifecycleScope.launch {
                 preferencesDataStore.edit {
-                    it[PreferencesKeys.booleanKey("agree")] = isChecked
+                    it[booleanPreferencesKey("agree")] = isChecked
                 }
             }
         }
@@ -156,27 +156,25 @@ class LoginActivity : BaseActivity() {
                     .setUser(entity)
                     .setToken(data?.token)
                     .build()
-                val ps: ProtoUsers
                 // The cached user list keeps the current login at index 0: an empty store gets the
                 // entry appended, otherwise index 0 is overwritten, so later entries are kept and
                 // never become the active login.
                 if (value.datasCount <= 0) {
-                    ps = value.toBuilder().addDatas(tempData).build()
+                    value.toBuilder().addDatas(tempData).build()
                 } else {
-                    ps = value.toBuilder().setDatas(0, tempData).build()//更新登录状态
+                    value.toBuilder().setDatas(0, tempData).build()//更新登录状态
                 }
-                ps
             }
         }
     }
 
-    private fun login(phone: String, code: String) {
+    private fun login(phone: String, password: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             // collectLatest cancels handling of an earlier response if a newer one arrives; UI
             // work is switched back to Main.
-            viewModel.login(phone, code).collectLatest {
+            viewModel.login(phone, password).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         notifyCollect = true
                         notifyUserUpdate = true
                         if (loginSuccessToMain) {
@@ -208,7 +206,7 @@ class LoginActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.loginThird(code).collectLatest {
                 withContext(Dispatchers.Main) {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         notifyCollect = true
                         notifyUserUpdate = true
                         if (loginSuccessToMain) {

@@ -79,17 +79,17 @@ class MainActivity : AppCompatActivity() {
                     override fun onDialogClick(type: Int, data: Any) {
                         when (type) {
                             // Open the clicked document, its title without the enclosing brackets
-                            0 -> {
-                                val url = data as String
+                            PrivacyDialog.AGREEMENT_PRIVACY -> {
+                                val text = data as String
                                 val intent = Intent(this@MainActivity, WebViewActivity::class.java)
                                 // Strips the first and last characters, so the string must be at
                                 // least two characters long or substring throws.
-                                intent.putExtra("title", url.substring(1, url.length - 1))
+                                intent.putExtra("title", text.substring(1, text.length - 1))
                                 startActivity(intent)
                             }
 
                             // Agreed: show the main pages and remember the consent
-                            1 -> {
+                            PrivacyDialog.AGREE -> {
                                 splashLayout.visibility = View.GONE
                                 bottomNav.visibility = View.VISIBLE
                                 vp2Main.isUserInputEnabled = false
@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
                                     }
                                 }
                             }
-                            2 -> {
+                            PrivacyDialog.DISAGREE -> {
                                 finish()
                             }
                         }

@@ -24,6 +24,7 @@ import com.dalnoren.hhjc.model.RowItemData
 import com.dalnoren.hhjc.model.loginRps
 import com.dalnoren.hhjc.model.notifyUserUpdate
 import com.dalnoren.hhjc.model.proto.ProtoLoginData
+import com.dalnoren.hhjc.model.response.BaseRps
 import com.dalnoren.hhjc.model.response.LoginRps
 import com.dalnoren.hhjc.model.userListStore
 import com.dalnoren.hhjc.model.utils.toProto
@@ -142,7 +143,7 @@ class UserEditActivity: BaseActivity() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			viewModel.bindPid(text).collectLatest {
 				withContext(Dispatchers.Main) {
-					if (it.code == 1) {
+					if (it.code == BaseRps.SUCCESS) {
 						// Index 3 is the inviter row, so this index and the notifyItemChanged(3)
 						// below depend on the order of the settings list.
 						settings[3].value = text
@@ -158,7 +159,7 @@ class UserEditActivity: BaseActivity() {
 	private fun pickImage() {
 		val dialog = PicSelectDialog(this, object: DialogClickListener {
 			override fun onDialogClick(type: Int, data: Any) {
-				if (type == 0) {
+				if (type == PicSelectDialog.CAMERA) {
 					ImagePicker.with(this@UserEditActivity)
 						.cameraOnly()
 						.crop()
@@ -188,7 +189,7 @@ class UserEditActivity: BaseActivity() {
 				lifecycleScope.launch(Dispatchers.IO) {
 					viewModel.upload(uri).collectLatest {
 						withContext(Dispatchers.Main) {
-							if (it.code == 1) {
+							if (it.code == BaseRps.SUCCESS) {
 								// The server URL is kept for the later profile save, while the
 								// preview loads the local URI. On failure newHeadUrl keeps its
 								// previous value.
@@ -232,7 +233,7 @@ class UserEditActivity: BaseActivity() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			viewModel.updateUser(name, newHeadUrl).collectLatest {
 				withContext(Dispatchers.Main) {
-					if (it.code == 1) {
+					if (it.code == BaseRps.SUCCESS) {
 						user?.nickname = name
 						user?.head = newHeadUrl
 						notifyUserUpdate = true
@@ -273,7 +274,7 @@ class UserEditActivity: BaseActivity() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			userListStore.updateData { datas ->
 				val userData = loginRps.data
-				val aesData = ProtoLoginData
+				val protoLoginData = ProtoLoginData
 					.newBuilder()
 					.setUser(userData?.user?.toProto())
 					.setToken(userData?.token)
@@ -281,9 +282,9 @@ class UserEditActivity: BaseActivity() {
 				// Only the first stored entry is replaced. An empty store gets the entry appended
 				// instead, so the store always ends up with at least one item.
 				if (datas.datasCount > 0) {
-					datas.toBuilder().setDatas(0, aesData).build()
+					datas.toBuilder().setDatas(0, protoLoginData).build()
 				} else {
-					datas.toBuilder().addDatas(aesData).build()
+					datas.toBuilder().addDatas(protoLoginData).build()
 				}
 			}
 		}
