@@ -16,9 +16,9 @@ class PlayListFlowCollector(
     override suspend fun emit(value: PagingData<AdapterItem>) {
         collector.emit(
             value.map {
-                // View type -3 holds a Video; update its collect state in place
-                if (it.viewType == -3) {
-                    // A -3 item whose data is not a Video throws ClassCastException here.
+                // A data item holds a Video; update its collect state in place
+                if (it.viewType == AdapterItem.VIEW_TYPE_DATA) {
+                    // A data item whose data is not a Video throws ClassCastException here.
                     val videoItem = it.data as Video
                     if (videoItem.video_id == videoId) {
                         // This mutates the shared Video object, so earlier references to it see

@@ -3,13 +3,13 @@ package com.rensarix.hhjc.viewmodel
 import com.rensarix.hhjc.model.AdapterItem
 
 /**
- * The drama title row follows the viewType -2 placeholder, so it depends on the previous pass.
+ * The drama title row follows the VIEW_TYPE_HEADER placeholder, so it depends on the previous pass.
  */
 internal val videoFollowDramaHeader: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
     get() = { before, _ ->
-        if (before?.viewType == -2) {
+        if (before?.viewType == AdapterItem.VIEW_TYPE_HEADER) {
             AdapterItem(
-                viewType = -1,
+                viewType = AdapterItem.VIEW_TYPE_TITLE,
                 itemId = -300,
                 data = "我的追剧",
             )

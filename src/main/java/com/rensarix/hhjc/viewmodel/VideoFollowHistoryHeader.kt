@@ -9,7 +9,7 @@ internal val videoFollowHistoryHeader: suspend (AdapterItem?, AdapterItem?) -> A
     get() = { before, _ ->
         if (before == null) {
             AdapterItem(
-                viewType = -1,
+                viewType = AdapterItem.VIEW_TYPE_TITLE,
                 itemId = -100,
                 data = "观看历史",
             )

@@ -11,7 +11,7 @@ internal val videoFollowHistoryItem: suspend (VideoFollowAdapter, AdapterItem?, 
     get() = { adapter, before, _ ->
         if (before?.data == "观看历史") {
             AdapterItem(
-                viewType = -2,
+                viewType = AdapterItem.VIEW_TYPE_HEADER,
                 itemId = -adapter.headerItemId,
                 data = null,
             )

@@ -11,7 +11,7 @@ import com.rensarix.hhjc.view.adapter.VideoFollowAdapter
 internal val videoFollowItemMapper: suspend (Video, VideoFollowAdapter) -> AdapterItem
     get() = { video, adapter ->
         AdapterItem(
-            viewType = -3,
+            viewType = AdapterItem.VIEW_TYPE_DATA,
             itemId = adapter.followId.also { adapter.followId += 1 },
             data = video,
         )

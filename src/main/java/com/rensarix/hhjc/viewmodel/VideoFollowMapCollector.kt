@@ -20,7 +20,7 @@ class VideoFollowMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The order of the passes matters. With videos A and B, the result is: history title,
-        // placeholder, drama title, A, B. With no videos, a -4 row ends the list.
+        // placeholder, drama title, A, B. With no videos, a no-data row ends the list.
         val pagingData = (value as PagingData<Video>)
             .map { item -> videoFollowItemMapper(item, adapter) }
             .insertSeparators(

@@ -20,13 +20,13 @@ class VideoHistoryMapCollector(
      */
     override suspend fun emit(value: PagingData<Video>) {
         val data = value.map { video ->
-            AdapterItem(-3, adapter.historyId++, video)
+            AdapterItem(AdapterItem.VIEW_TYPE_DATA, adapter.historyId++, video)
         }.insertSeparators { before, after ->
             // An empty list gets a single placeholder item
             if (before == null && after == null) {
                 // Fires only when the page has no items at all; the fixed id keeps the placeholder
                 // stable between refreshes.
-                AdapterItem(-4, -100, null)
+                AdapterItem(AdapterItem.VIEW_TYPE_NO_DATA, -100, null)
             } else {
                 null
             }

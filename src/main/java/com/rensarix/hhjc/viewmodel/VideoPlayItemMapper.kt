@@ -9,6 +9,6 @@ class VideoPlayItemMapper(private val adapter: VideoPlayPagingAdapter) :
     override suspend fun invoke(video: Video): AdapterItem {
         // The post-increment gives each item the current counter value, so ids rise by one per
         // mapped video.
-        return AdapterItem(-3, adapter.itemId++, video)
+        return AdapterItem(AdapterItem.VIEW_TYPE_DATA, adapter.itemId++, video)
     }
 }

@@ -9,7 +9,7 @@ class VideoPlaySeparator(private val adapter: VideoPlayPagingAdapter) :
         // Inserts an extra item after every drawAdPosition-th item
         return if (before != null && (before.id % adapter.drawAdPosition == 0)) {
             // Negating the id keeps the extra item's id distinct from positive video ids.
-            AdapterItem(-5, -before.id, null)
+            AdapterItem(AdapterItem.VIEW_TYPE_AD, -before.id, null)
         } else {
             null
         }
