@@ -15,7 +15,7 @@ internal fun MainViewModel.collectPlayDbMapped(
 ) = flow<BaseRps> {
     // Every response is re-emitted whether or not the local database was updated.
     source.collect { rps ->
-        if (rps.code == 1) {
+        if (rps.code == BaseRps.SUCCESS) {
             if (type == 0) {
                 video.tag = "collect"
                 // Runs before the insert or cancel for both collect values, so the flag is updated

@@ -2,6 +2,7 @@ package com.rensarix.hhjc.viewmodel
 
 import android.content.Context
 import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.ConfigsRps
 
 // collectLatest 中处理配置结果：成功时保存配置并初始化广告，否则直接回传
@@ -15,7 +16,7 @@ class GetConfigCollectLatest(
      * configData.
      */
     suspend operator fun invoke(rps: ConfigsRps) {
-        if (rps.code == 1) {
+        if (rps.code == BaseRps.SUCCESS) {
             configRps = rps
             viewModel.djxDpHelper.initGroMoreAD(
                 context,

@@ -13,6 +13,7 @@ import com.rensarix.hhjc.model.UserStoreHelper
 import com.rensarix.hhjc.model.getMetaData
 import com.rensarix.hhjc.model.getOkHttpClient
 import com.rensarix.hhjc.model.getPreferencesDataStore
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.LoginRps
 import com.rensarix.hhjc.model.setLoginData
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +69,7 @@ class LoginViewModel : ViewModel() {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             flow {
                 val rps = httpHelper.login(phone, code)
-                if (rps.code == 1) {
+                if (rps.code == BaseRps.SUCCESS) {
                     rps.data?.user?.open_id = ""
                     setLoginData(rps.data)
                 }
@@ -106,7 +107,7 @@ class LoginViewModel : ViewModel() {
                 val openid = it.getString("openid")
                 val accessToken = it.getString("access_token")
                 httpHelper.wxLogin(openid, accessToken).also {
-                    if (it.code == 1) {
+                    if (it.code == BaseRps.SUCCESS) {
                         it.data?.user?.open_id = openid
                         setLoginData(it.data)
                     }

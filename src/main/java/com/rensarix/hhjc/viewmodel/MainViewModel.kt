@@ -122,7 +122,7 @@ class MainViewModel : ViewModel() {
 
             val rps = httpHelper.videoDetail(video.video_id)
 
-            if (rps.code==1){
+            if (rps.code==BaseRps.SUCCESS){
                 // Only the first entry's url is used, and it becomes null when video_list is
                 // empty. The url is persisted only when code is 1.
                 video.video_url = rps.data?.video_list?.firstOrNull()?.video_url

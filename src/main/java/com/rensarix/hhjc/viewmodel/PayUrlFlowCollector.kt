@@ -3,6 +3,7 @@ package com.rensarix.hhjc.viewmodel
 import android.content.Context
 
 import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.VipPayUrlRps
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,7 @@ class PayUrlFlowCollector(
 ) : FlowCollector<VipPayUrlRps> {
     override suspend fun emit(value: VipPayUrlRps) {
         // Code 1001 while logged in: drop the stored login user before passing the response on
-        if (value.code == 1001 && loginData != null) {
+        if (value.code == BaseRps.NOT_LOGIN && loginData != null) {
             viewModel.userStoreHelper.removeLoginUser(context)
         }
         // Forwarding happens in every case, so callers still see the 1001 response after the user

@@ -84,7 +84,7 @@ class RechargeViewModel : ViewModel() {
             flow {
                 emit(httpHelper.rechargeHb())
             }.map { response ->
-                if (response.code == 1) {  //充值成功
+                if (response.code == BaseRps.SUCCESS) {  //充值成功
                     //去解锁
                     httpHelper.videoUnlock(videoId, needUnLock)
                 } else { //不成功直接返回
@@ -93,7 +93,7 @@ class RechargeViewModel : ViewModel() {
                     BaseRps()
                 }
             }.map { response ->
-                if (response.code == 1) {
+                if (response.code == BaseRps.SUCCESS) {
                     // A successful unlock advances needUnLock to the first later entry with num
                     // above it and buy_status 2, so the next call unlocks that count; if none
                     // matches it stays unchanged. Reaching the last entry's num instead tags the
@@ -124,7 +124,7 @@ class RechargeViewModel : ViewModel() {
             flow {
                 emit(httpHelper.userInfo())
             }.map { response ->
-                if (response.code == 1) {
+                if (response.code == BaseRps.SUCCESS) {
                     // A successful reply with vip_type 0 is downgraded to code 0, so the caller
                     // sees it as not VIP and the stored login user is neither changed nor saved.
                     if (response.data != null && response.data!!.vip_type == 0) {
@@ -140,7 +140,7 @@ class RechargeViewModel : ViewModel() {
                 }
                 response
             }.map { response ->
-                if (response.code == 1) {
+                if (response.code == BaseRps.SUCCESS) {
                     loginData?.let { userStoreHelper.updateLoginUser(context, it) }
                 }
                 response
@@ -162,7 +162,7 @@ class RechargeViewModel : ViewModel() {
                 emit(httpHelper.vipPayUrl(configId))
             }.map {  response ->
                 //删除登录数据
-                if (response.code == 1001 && loginData != null) {
+                if (response.code == BaseRps.NOT_LOGIN && loginData != null) {
                     userStoreHelper.removeLoginUser(context)
                 }
                 response

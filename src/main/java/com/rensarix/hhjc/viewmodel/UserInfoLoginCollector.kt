@@ -2,6 +2,7 @@ package com.rensarix.hhjc.viewmodel
 
 import android.content.Context
 import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.UserInfoRps
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +15,7 @@ class UserInfoLoginCollector(
     override suspend fun emit(value: UserInfoRps) {
         // Persists only after a code 1 response; placed after UserInfoMapFlow, this saves the
         // refreshed VIP state.
-        if (value.code == 1) {
+        if (value.code == BaseRps.SUCCESS) {
             loginData?.let {
                 model.userStoreHelper.updateLoginUser(context, it)
             }

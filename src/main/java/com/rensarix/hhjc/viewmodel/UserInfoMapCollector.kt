@@ -1,6 +1,7 @@
 package com.rensarix.hhjc.viewmodel
 
 import com.rensarix.hhjc.model.loginData
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.UserInfoRps
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +9,7 @@ class UserInfoMapCollector(private val collector: FlowCollector<UserInfoRps>) :
     FlowCollector<UserInfoRps> {
 
     override suspend fun emit(value: UserInfoRps) {
-        if (value.code == 1) {
+        if (value.code == BaseRps.SUCCESS) {
             val data = value.data
             // A non-VIP user is reported as code 0; otherwise the cached login user takes the fresh VIP state
             if (data != null && data.vip_type == 0) {

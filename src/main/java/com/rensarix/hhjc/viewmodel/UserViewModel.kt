@@ -47,7 +47,7 @@ class UserViewModel : ViewModel() {
             }.map {
                 // Code 1001 drops the stored login; the null check skips the removal when nobody
                 // is logged in.
-                if (it.code == 1001) {
+                if (it.code == BaseRps.NOT_LOGIN) {
                     if (loginData != null) userStoreHelper.removeLoginUser(context)
                 }
                 it
@@ -65,13 +65,13 @@ class UserViewModel : ViewModel() {
             }.map {
                 // The local nickname and avatar are changed only after the server answers code 1;
                 // any other code leaves the stored user untouched.
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     loginData?.let {
                         it.user.nickname = newNickname
                         it.user.head = newHeadUrl
                         userStoreHelper.updateLoginUser(context, it)
                     }
-                } else if (it.code == 1001) {
+                } else if (it.code == BaseRps.NOT_LOGIN) {
                     if (loginData != null) userStoreHelper.removeLoginUser(context)
                 }
                 it
@@ -97,7 +97,7 @@ class UserViewModel : ViewModel() {
                 // Clears the stored login, the local database and the cached banner list when the
                 // server accepts the log-off (code 1), or when it answers 1001 and a login is
                 // still held, so the user is left signed out either way.
-                if (it.code == 1 || (it.code == 1001 && loginData != null)) {
+                if (it.code == BaseRps.SUCCESS || (it.code == BaseRps.NOT_LOGIN && loginData != null)) {
                     userStoreHelper.removeLoginUser(context)
                     databaseHelper.clearDatabase(context)
                     // The banner list is cleared with the rest so that no menu data from the

@@ -3,6 +3,7 @@ package com.rensarix.hhjc.viewmodel
 import android.content.Context
 
 import com.rensarix.hhjc.model.bannerMenuStore
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.toBannerMenuData
 import com.rensarix.hhjc.model.response.BannerTabRps
 
@@ -15,13 +16,13 @@ import kotlinx.coroutines.flow.first
 internal suspend fun MainViewModel.loadVideoBanner(context: Context) {
     val cache = context.bannerMenuStore.data.first().toBannerMenuData()
     if (cache.banner.isNotEmpty()) {
-        videoBannerData.postValue(BannerTabRps(cache).apply { code = 1 })
+        videoBannerData.postValue(BannerTabRps(cache).apply { code = BaseRps.SUCCESS })
         return
     }
 
     // Only a response with code 1 is written to the store; any other response is still posted.
     val response = httpHelper.videoBanner()
-    if (response.code == 1) {
+    if (response.code == BaseRps.SUCCESS) {
         context.bannerMenuStore.updateData(videoBannerUpdate(response))
     }
     videoBannerData.postValue(response)

@@ -70,7 +70,7 @@ class VideoDetailViewModel : ViewModel() {
             flow {
                 emit(httpHelper.videoDetail(videoId))
             }.map { res ->
-                if (res.code == 1001 && loginData != null) {
+                if (res.code == BaseRps.NOT_LOGIN && loginData != null) {
                     userStoreHelper.removeLoginUser(context)
                 }
                 res
@@ -98,7 +98,7 @@ class VideoDetailViewModel : ViewModel() {
                         entity.video_list = listDao.queryVideos(videoId).toMutableList()
                         // The cached result is marked with code 1 so observers treat it the same
                         // as a successful network response.
-                        val rps = VideoDetailRps(entity).apply { code = 1 }
+                        val rps = VideoDetailRps(entity).apply { code = BaseRps.SUCCESS }
                         emit(rps)
                         return@flow
                     }
@@ -109,7 +109,7 @@ class VideoDetailViewModel : ViewModel() {
 
                 emit(rps)
             }.map { res ->
-                if (res.code == 1001 && loginData != null) {
+                if (res.code == BaseRps.NOT_LOGIN && loginData != null) {
                     userStoreHelper.removeLoginUser(context)
                 }
                 res
@@ -128,7 +128,7 @@ class VideoDetailViewModel : ViewModel() {
         val rps = httpHelper.videoDetail(id)
         // The cache is written only for code 1 with non-null data; any other response is returned
         // without touching the database.
-        if (rps.code == 1 && rps.data != null) {
+        if (rps.code == BaseRps.SUCCESS && rps.data != null) {
             val detailData = rps.data!!
             val existing = detailDao.queryVideoDetail(id)
             if (existing != null) {
@@ -175,7 +175,7 @@ class VideoDetailViewModel : ViewModel() {
             flow {
                 emit(httpHelper.collectOrPlay(type, detail.video_id, num))
             }.map {
-                if (it.code == 1) {
+                if (it.code == BaseRps.SUCCESS) {
                     val video = Video(
                         detail.video_id,
                         "",
