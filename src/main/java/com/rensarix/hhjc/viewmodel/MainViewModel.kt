@@ -108,7 +108,7 @@ class MainViewModel : ViewModel() {
         lifecycleOwner.lifecycleScope.launch {
             // The pager is kept so updatePlayList can map over the same cached flow. Until this
             // coroutine runs, pager stays null.
-            pager = AdaptedPagingFlow(Pager(
+            pager = VideoPlayMapFlow(Pager(
                 PagingConfig(10, 2, enablePlaceholders = false,10),
                 pagingSourceFactory = VideoPlaySourceFactory(context)
             ).flow.cachedIn(viewModelScope), adapter)

@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 收集上游分页流，并通过 [AdaptedPagingCollector] 转换后交给下游。
+ * 收集上游分页流，并通过 [VideoPlayMapCollector] 转换后交给下游。
  */
-class AdaptedPagingFlow(
+class VideoPlayMapFlow(
     private val sourceFlow: Flow<PagingData<Video>>,
     private val adapter: VideoPlayPagingAdapter,
 ) : Flow<PagingData<AdapterItem>> {
 
     /**
      * The wrapper adds no state: every collect starts a fresh collection of sourceFlow with a new
-     * AdaptedPagingCollector around the caller's collector.
+     * VideoPlayMapCollector around the caller's collector.
      */
     override suspend fun collect(collector: FlowCollector<PagingData<AdapterItem>>) {
-        sourceFlow.collect(AdaptedPagingCollector(collector, adapter))
+        sourceFlow.collect(VideoPlayMapCollector(collector, adapter))
     }
 }
