@@ -19,7 +19,7 @@ fun setLoginData(data: LoginData?) {
     loginData = data
 }
 
-// app 配置, GetConfigCollectLatest 写入
+// app 配置, GetConfigResultHandler 写入
 var configRps: ConfigsRps? = null
 
 // 设备号 (oaid 或本地生成)

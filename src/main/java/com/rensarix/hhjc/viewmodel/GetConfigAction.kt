@@ -20,15 +20,15 @@ class GetConfigAction(
         // final handler.
         val baseFlow = getConfigFlow(context)
         val channelFlow = GetConfigChannelFlow(baseFlow, viewModel, context)
-        val versionFlow = GetConfigVersionFlow(channelFlow, viewModel, version)
-        val loginFlow = GetConfigLoginFlow(versionFlow, viewModel, context)
+        val requestFlow = GetConfigRequestFlow(channelFlow, viewModel, version)
+        val loginFlow = GetConfigLoginFlow(requestFlow, viewModel, context)
 
         // flowOn moves all upstream stages onto IO; the handler runs in the caller's context, and
         // collectLatest cancels it if a newer value arrives.
         loginFlow
             .flowOn(Dispatchers.IO)
             .collectLatest(
-                GetConfigCollectLatest(viewModel, context, appName)::invoke
+                GetConfigResultHandler(viewModel, context, appName)::invoke
             )
     }
 }

@@ -12,7 +12,7 @@ class GetConfigLoginFlow(
     private val context: Context
 ) : Flow<ConfigsRps> {
     /**
-     * Wraps the version stage, so the login user is read only after the config request returns.
+     * Wraps the request stage, so the login user is read only after the config request returns.
      */
     override suspend fun collect(collector: FlowCollector<ConfigsRps>) {
         upstream.collect(

@@ -4,7 +4,7 @@ import com.rensarix.hhjc.model.response.ConfigsRps
 import kotlinx.coroutines.flow.FlowCollector
 
 // 请求配置接口并把结果发给下游
-class GetConfigVersionCollector(
+class GetConfigRequestCollector(
     private val downstream: FlowCollector<ConfigsRps>,
     private val viewModel: MainViewModel,
     private val version: String

@@ -3,7 +3,7 @@ package com.rensarix.hhjc.viewmodel
 import android.content.Context
 import com.rensarix.hhjc.model.response.ConfigsRps
 
-internal class GetConfigInvoke(
+internal class GetConfigInitSdks(
         private val model:MainViewModel,
         private val context: Context,
         private val configs: ConfigsRps,

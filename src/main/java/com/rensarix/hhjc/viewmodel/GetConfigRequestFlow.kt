@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // 装饰器类 2：请求接口获取配置
-class GetConfigVersionFlow(
+class GetConfigRequestFlow(
     private val upstream: Flow<Unit>,
     private val viewModel: MainViewModel,
     private val version: String
@@ -15,7 +15,7 @@ class GetConfigVersionFlow(
      */
     override suspend fun collect(collector: FlowCollector<ConfigsRps>) {
         upstream.collect(
-            GetConfigVersionCollector(collector, viewModel, version)
+            GetConfigRequestCollector(collector, viewModel, version)
         )
     }
 }

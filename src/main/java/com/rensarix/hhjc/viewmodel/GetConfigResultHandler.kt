@@ -6,7 +6,7 @@ import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.ConfigsRps
 
 // collectLatest 中处理配置结果：成功时保存配置并初始化广告，否则直接回传
-class GetConfigCollectLatest(
+class GetConfigResultHandler(
     private val viewModel: MainViewModel,
     private val context: Context,
     private val appName: String
@@ -21,7 +21,7 @@ class GetConfigCollectLatest(
             viewModel.djxDpHelper.initGroMoreAD(
                 context,
                 appName,
-                GetConfigInvoke(viewModel, context, rps)
+                GetConfigInitSdks(viewModel, context, rps)
             )
         } else {
             // A failed response is posted as it is, so observers must check code themselves.
