@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 internal fun getConfigFlow(context: Context) = flow<String> {
         // A cached id skips the SDK lookup entirely; an empty one (cached before the SDK's callback
         // came) is looked up again.
-        context.preferencesDataStore.data.cacheOaid().first()?.takeIf { it.isNotEmpty() }?.also { cached ->
+        context.preferencesDataStore.data.cachedOaid().first()?.takeIf { it.isNotEmpty() }?.also { cached ->
             deviceNo = cached
         } ?: kotlin.run {
             // Without a cached id, ask the OAID SDK and fall back to a locally derived id

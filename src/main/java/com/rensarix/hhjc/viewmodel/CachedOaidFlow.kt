@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.map
 /**
  * Yields null when no id has been cached yet, which sends getConfigFlow down the lookup path.
  */
-internal fun Flow<Preferences>.cacheOaid() = map { preferences ->
+internal fun Flow<Preferences>.cachedOaid() = map { preferences ->
         preferences[stringPreferencesKey("cache_oaid")]
     }
