@@ -14,33 +14,33 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted `PagingData` of videos into adapter rows. Each separator pass sees the rows
  * added by the earlier passes.
  */
-class VideoFollowMapCollector<T>(
+class VideoFollowMapCollector(
     private val collector: FlowCollector<PagingData<AdapterItem>>,
     private val adapter: VideoFollowAdapter,
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
+) : FlowCollector<PagingData<Video>> {
+    override suspend fun emit(value: PagingData<Video>) {
         // The order of the passes matters. With videos A and B, the result is: history title,
         // placeholder, drama title, A, B. With no videos, a no-data row ends the list.
-        val pagingData = (value as PagingData<Video>)
+        val pagingData = value
             .map { item -> videoFollowItemMapper(item, adapter) }
             .insertSeparators(
                 generator = { before: AdapterItem?, after: AdapterItem? ->
-                    videoFollowHistoryHeader(before, after)
+                    videoFollowHistoryTitle(before, after)
                 },
             )
             .insertSeparators(
                 generator = { before: AdapterItem?, after: AdapterItem? ->
-                    videoFollowHistoryItem(adapter, before, after)
+                    videoFollowHistoryRow(adapter, before, after)
                 },
             )
             .insertSeparators(
                 generator = { before: AdapterItem?, after: AdapterItem? ->
-                    videoFollowDramaHeader(before, after)
+                    videoFollowDramaTitle(before, after)
                 },
             )
             .insertSeparators(
                 generator = { before: AdapterItem?, after: AdapterItem? ->
-                    videoFollowDramaItem(before, after)
+                    videoFollowNoDataItem(before, after)
                 },
             )
 

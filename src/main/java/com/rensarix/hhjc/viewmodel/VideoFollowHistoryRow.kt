@@ -7,7 +7,7 @@ import com.rensarix.hhjc.view.adapter.VideoFollowAdapter
  * A placeholder row goes right after the history title; its id is the negated adapter
  * headerItemId.
  */
-internal val videoFollowHistoryItem: suspend (VideoFollowAdapter, AdapterItem?, AdapterItem?) -> AdapterItem?
+internal val videoFollowHistoryRow: suspend (VideoFollowAdapter, AdapterItem?, AdapterItem?) -> AdapterItem?
     get() = { adapter, before, _ ->
         if (before?.data == "观看历史") {
             AdapterItem(

@@ -5,7 +5,7 @@ import com.rensarix.hhjc.model.AdapterItem
 /**
  * The drama title row follows the VIEW_TYPE_HEADER placeholder, so it depends on the previous pass.
  */
-internal val videoFollowDramaHeader: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
+internal val videoFollowDramaTitle: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
     get() = { before, _ ->
         if (before?.viewType == AdapterItem.VIEW_TYPE_HEADER) {
             AdapterItem(

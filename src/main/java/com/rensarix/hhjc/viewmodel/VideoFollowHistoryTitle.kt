@@ -5,7 +5,7 @@ import com.rensarix.hhjc.model.AdapterItem
 /**
  * A null `before` means the list start, so the history title header is placed first.
  */
-internal val videoFollowHistoryHeader: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
+internal val videoFollowHistoryTitle: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
     get() = { before, _ ->
         if (before == null) {
             AdapterItem(

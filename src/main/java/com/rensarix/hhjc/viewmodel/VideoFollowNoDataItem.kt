@@ -5,7 +5,7 @@ import com.rensarix.hhjc.model.AdapterItem
 /**
  * Adds the no-data row only when nothing follows the drama title, meaning the list ends there.
  */
-internal val videoFollowDramaItem: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
+internal val videoFollowNoDataItem: suspend (AdapterItem?, AdapterItem?) -> AdapterItem?
     get() = { before, after ->
         if (before?.data == "我的追剧" && after == null) {
             AdapterItem(
