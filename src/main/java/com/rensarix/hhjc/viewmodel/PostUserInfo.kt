@@ -3,7 +3,7 @@ package com.rensarix.hhjc.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.rensarix.hhjc.model.response.UserInfoRps
 
-fun postUserInfo(it: UserInfoRps, userInfoData: MutableLiveData<UserInfoRps>) {
+fun postUserInfo(rps: UserInfoRps, userInfoData: MutableLiveData<UserInfoRps>) {
     // Uses postValue, so it may be called off the main thread; rapid posts can coalesce.
-    userInfoData.postValue(it)
+    userInfoData.postValue(rps)
 }
