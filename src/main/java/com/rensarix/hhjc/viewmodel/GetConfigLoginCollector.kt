@@ -15,10 +15,9 @@ class GetConfigLoginCollector(
 ) : FlowCollector<ConfigsRps> {
 
     override suspend fun emit(value: ConfigsRps) {
-        val configsRps = value
         // Runs before emitting, so loginData is set by the time the final collector handles the
         // response.
         loginData = viewModel.userStoreHelper.getLoginUser(context)
-        downstream.emit(configsRps)
+        downstream.emit(value)
     }
 }

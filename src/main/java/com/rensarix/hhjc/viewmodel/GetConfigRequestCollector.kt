@@ -14,7 +14,6 @@ class GetConfigRequestCollector(
      * One network request per upstream Unit; the Unit carries no data and only triggers the call.
      */
     override suspend fun emit(value: Unit) {
-        val configsRps = viewModel.httpHelper.getConfig(version)
-        downstream.emit(configsRps)
+        downstream.emit(viewModel.httpHelper.getConfig(version))
     }
 }

@@ -9,10 +9,8 @@ suspend fun loadLauncherAgree(
     context: Context,
     agreeData: MutableLiveData<Boolean>,
 ) {
-    val mapFlow = LauncherAgreeMapFlow(context.preferencesDataStore.data)
     // Takes only the first mapped value, then stops collecting, so later preference changes never
     // reach agreeData.
-    val agree = mapFlow.first()
     // Uses value rather than postValue, so this must resume on the main thread.
-    agreeData.value = agree
+    agreeData.value = LauncherAgreeMapFlow(context.preferencesDataStore.data).first()
 }

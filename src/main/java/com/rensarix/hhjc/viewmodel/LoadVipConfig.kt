@@ -7,6 +7,5 @@ import com.rensarix.hhjc.model.response.VipConfigRps
 /** 加载 VIP 配置 */
 suspend fun MainViewModel.loadVipConfig(configData: MutableLiveData<VipConfigRps>) {
     // A failure thrown here propagates to the caller and nothing is posted.
-    val data = httpHelper.vipConfig()
-    configData.postValue(data)
+    configData.postValue(httpHelper.vipConfig())
 }

@@ -74,7 +74,7 @@ class LoginViewModel : ViewModel() {
                     setLoginData(rps.data)
                 }
                 emit(rps)
-            }.map { it: LoginRps ->
+            }.map {
                 val loginData = it.data
                 if (loginData != null) {
                     userStoreHelper.updateLoginUser(context, loginData)
@@ -113,7 +113,7 @@ class LoginViewModel : ViewModel() {
                     }
                 }
             }.catch { emit(LoginRps(null)) }
-                .map { it: LoginRps ->
+                .map {
                     val loginData = it.data
                     if (loginData != null) {
                         userStoreHelper.updateLoginUser(context, loginData)

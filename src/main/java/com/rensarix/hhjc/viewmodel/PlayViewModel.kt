@@ -15,7 +15,7 @@ class PlayViewModel : ViewModel() {
         videoPlayFlow?.let {
             return it
         }
-        val flow = flow {
+        return flow {
             val response = try {
                 val map: MutableMap<String, String> = HashMap()
                 map.put("video_id", videoId.toString())
@@ -28,7 +28,6 @@ class PlayViewModel : ViewModel() {
             // check for empty data.
             emit(response ?: VideoDetailRps(null))
         }
-        return flow
     }
 
     private var collectOrPlayFlow: Flow<BaseRps>? = null
@@ -37,7 +36,7 @@ class PlayViewModel : ViewModel() {
         collectOrPlayFlow?.let {
             return it
         }
-        val flow = flow {
+        return flow {
             val response = try {
                 // 0收藏；1播放
                 val map: MutableMap<String, String> = HashMap()
@@ -56,6 +55,5 @@ class PlayViewModel : ViewModel() {
             // On failure an empty BaseRps() is emitted, so errors look like an empty response.
             emit(response ?: BaseRps())
         }
-        return flow
     }
 }

@@ -37,12 +37,11 @@ class RechargeViewModel : ViewModel() {
         val agreeData = MutableLiveData<Boolean>()
         lifecycleOwner.lifecycleScope.launch {
             //获取vip协议状态
-            val agree = context.getPreferencesDataStore().data
+            // A missing key reads as false, so an unsaved agreement counts as not agreed.
+            agreeData.value = context.getPreferencesDataStore().data
                 .map { preferences ->
                     preferences[booleanPreferencesKey("vip_agree")] ?: false
                 }.first()
-            // A missing key reads as false, so an unsaved agreement counts as not agreed.
-            agreeData.value = agree
         }
         return agreeData
     }
@@ -61,8 +60,7 @@ class RechargeViewModel : ViewModel() {
         // postValue is needed because the value is set from the IO dispatcher; getVipAgree sets
         // value directly since it runs on the main dispatcher.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val response = httpHelper.vipConfig()
-            configData.postValue(response)
+            configData.postValue(httpHelper.vipConfig())
         }
         return configData
     }
@@ -127,7 +125,7 @@ class RechargeViewModel : ViewModel() {
                 if (response.code == BaseRps.SUCCESS) {
                     // A successful reply with vip_type 0 is downgraded to code 0, so the caller
                     // sees it as not VIP and the stored login user is neither changed nor saved.
-                    if (response.data != null && response.data!!.vip_type == 0) {
+                    if (response.data != null && response.data.vip_type == 0) {
                         response.code = 0
                     } else {
                         // Missing vip fields fall back to 0 and an empty end date rather than

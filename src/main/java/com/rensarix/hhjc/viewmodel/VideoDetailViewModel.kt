@@ -47,8 +47,7 @@ class VideoDetailViewModel : ViewModel() {
                 preferences[showSelectKey] ?: false
             }
             // first() takes one snapshot, so later changes to the preference are not delivered.
-            val preferences = flow.first()
-            showSelectData.value = preferences
+            showSelectData.value = flow.first()
         }
         return showSelectData
     }
@@ -56,8 +55,7 @@ class VideoDetailViewModel : ViewModel() {
     fun saveShowSelect(lifecycleOwner: LifecycleOwner, context: Context) {
         val showSelectKey = booleanPreferencesKey("showSelect")
         lifecycleOwner.lifecycleScope.launch {
-            val dataStore = context.getPreferencesDataStore()
-            dataStore.edit { preferences ->
+            context.getPreferencesDataStore().edit { preferences ->
                 preferences[showSelectKey] = true
             }
         }
@@ -98,16 +96,13 @@ class VideoDetailViewModel : ViewModel() {
                         entity.video_list = listDao.queryVideos(videoId).toMutableList()
                         // The cached result is marked with code 1 so observers treat it the same
                         // as a successful network response.
-                        val rps = VideoDetailRps(entity).apply { code = BaseRps.SUCCESS }
-                        emit(rps)
+                        emit(VideoDetailRps(entity).apply { code = BaseRps.SUCCESS })
                         return@flow
                     }
                 }
 
                 // Reached on a cache miss or when update is true.
-                val rps = requestAndUpdateDetail(videoId, detailDao, listDao)
-
-                emit(rps)
+                emit(requestAndUpdateDetail(videoId, detailDao, listDao))
             }.map { res ->
                 if (res.code == BaseRps.NOT_LOGIN && loginData != null) {
                     userStoreHelper.removeLoginUser(context)
@@ -129,9 +124,8 @@ class VideoDetailViewModel : ViewModel() {
         // The cache is written only for code 1 with non-null data; any other response is returned
         // without touching the database.
         if (rps.code == BaseRps.SUCCESS && rps.data != null) {
-            val detailData = rps.data!!
-            val existing = detailDao.queryVideoDetail(id)
-            if (existing != null) {
+            val detailData = rps.data
+            if (detailDao.queryVideoDetail(id) != null) {
                 detailDao.updateVideoDetail(detailData)
             } else {
                 detailDao.insertVideoDetail(detailData)
@@ -154,8 +148,7 @@ class VideoDetailViewModel : ViewModel() {
             // Only type 0 reports its result; other types send the request and ignore the
             // response.
             if (type == 0) {
-                val rps = httpHelper.collectOrPlay(type, videoId, num)
-                collectPlayData.postValue(rps)
+                collectPlayData.postValue(httpHelper.collectOrPlay(type, videoId, num))
             } else {
                 httpHelper.collectOrPlay(type, videoId, num)
             }
