@@ -37,12 +37,11 @@ class RechargeViewModel : ViewModel() {
         val agreeData = MutableLiveData<Boolean>()
         lifecycleOwner.lifecycleScope.launch {
             //获取vip协议状态
-            val agree = context.getPreferencesDataStore().data
+            // A missing key reads as false, so an unsaved agreement counts as not agreed.
+            agreeData.value = context.getPreferencesDataStore().data
                 .map { preferences ->
                     preferences[booleanPreferencesKey("vip_agree")] ?: false
                 }.first()
-            // A missing key reads as false, so an unsaved agreement counts as not agreed.
-            agreeData.value = agree
         }
         return agreeData
     }
@@ -61,8 +60,7 @@ class RechargeViewModel : ViewModel() {
         // postValue is needed because the value is set from the IO dispatcher; getVipAgree sets
         // value directly since it runs on the main dispatcher.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val response = httpHelper.vipConfig()
-            configData.postValue(response)
+            configData.postValue(httpHelper.vipConfig())
         }
         return configData
     }
@@ -84,7 +82,7 @@ class RechargeViewModel : ViewModel() {
             flow {
                 emit(httpHelper.rechargeHb())
             }.map { response ->
-                if (response.code == 1) {  //充值成功
+                if (response.code == BaseRps.SUCCESS) {  //充值成功
                     //去解锁
                     httpHelper.videoUnlock(videoId, needUnLock)
                 } else { //不成功直接返回
@@ -93,7 +91,7 @@ class RechargeViewModel : ViewModel() {
                     BaseRps()
                 }
             }.map { response ->
-                if (response.code == 1) {
+                if (response.code == BaseRps.SUCCESS) {
                     // A successful unlock advances needUnLock to the first later entry with num
                     // above it and buy_status 2, so the next call unlocks that count; if none
                     // matches it stays unchanged. Reaching the last entry's num instead tags the
@@ -124,10 +122,10 @@ class RechargeViewModel : ViewModel() {
             flow {
                 emit(httpHelper.userInfo())
             }.map { response ->
-                if (response.code == 1) {
+                if (response.code == BaseRps.SUCCESS) {
                     // A successful reply with vip_type 0 is downgraded to code 0, so the caller
                     // sees it as not VIP and the stored login user is neither changed nor saved.
-                    if (response.data != null && response.data!!.vip_type == 0) {
+                    if (response.data != null && response.data.vip_type == 0) {
                         response.code = 0
                     } else {
                         // Missing vip fields fall back to 0 and an empty end date rather than
@@ -140,7 +138,7 @@ class RechargeViewModel : ViewModel() {
                 }
                 response
             }.map { response ->
-                if (response.code == 1) {
+                if (response.code == BaseRps.SUCCESS) {
                     loginData?.let { userStoreHelper.updateLoginUser(context, it) }
                 }
                 response
@@ -162,7 +160,7 @@ class RechargeViewModel : ViewModel() {
                 emit(httpHelper.vipPayUrl(configId))
             }.map {  response ->
                 //删除登录数据
-                if (response.code == 1001 && loginData != null) {
+                if (response.code == BaseRps.NOT_LOGIN && loginData != null) {
                     userStoreHelper.removeLoginUser(context)
                 }
                 response

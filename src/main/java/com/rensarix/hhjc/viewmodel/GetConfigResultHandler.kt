@@ -2,10 +2,11 @@ package com.rensarix.hhjc.viewmodel
 
 import android.content.Context
 import com.rensarix.hhjc.model.configRps
+import com.rensarix.hhjc.model.response.BaseRps
 import com.rensarix.hhjc.model.response.ConfigsRps
 
 // collectLatest 中处理配置结果：成功时保存配置并初始化广告，否则直接回传
-class GetConfigCollectLatest(
+class GetConfigResultHandler(
     private val viewModel: MainViewModel,
     private val context: Context,
     private val appName: String
@@ -15,12 +16,12 @@ class GetConfigCollectLatest(
      * configData.
      */
     suspend operator fun invoke(rps: ConfigsRps) {
-        if (rps.code == 1) {
+        if (rps.code == BaseRps.SUCCESS) {
             configRps = rps
             viewModel.djxDpHelper.initGroMoreAD(
                 context,
                 appName,
-                GetConfigInvoke(viewModel, context, rps)
+                GetConfigInitSdks(viewModel, context, rps)
             )
         } else {
             // A failed response is posted as it is, so observers must check code themselves.
