@@ -29,7 +29,7 @@ class VideoFollowSource(private val type: Int) : PagingSource<Int, FollowVideo>(
             } else {
                 retrofitRequest.videoHistoryList(queryMap)
             }
-            return if (rps.code == 1) {
+            return if (rps.code == BaseRps.SUCCESS) {
                 val responseData = rps.data!!.list
                 val prevKey = null
                 // A page shorter than loadSize is taken as the last; e.g. loadSize 20 with 12

@@ -91,7 +91,7 @@ class VideoListDbSource(
                     }
                 }.apply {
                     // Only successful responses are written to the cache.
-                    if (this.code == 1) {
+                    if (this.code == BaseRps.SUCCESS) {
                         val list = this.data!!.list
                         list.forEach {
                             // Stamping the tag lets the rows be found again by queryVideos for
@@ -109,10 +109,10 @@ class VideoListDbSource(
                 // Cached rows are wrapped as a code-1 response so they take the same success path
                 // as network data.
                 VideoListRps(VideoData(videos, null)).apply {
-                    this.code = 1
+                    this.code = BaseRps.SUCCESS
                 }
             }
-            return if (rps.code == 1) {
+            return if (rps.code == BaseRps.SUCCESS) {
                 val responseData = rps.data!!.list
                 val prevKey: Int? = null
                 // A short page ends paging, whether it came from the cache or the network.

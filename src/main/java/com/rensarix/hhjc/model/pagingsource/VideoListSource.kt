@@ -43,7 +43,7 @@ class VideoListSource(private val tag: String) : PagingSource<Int, Video>() {
                 } else
                     retrofitRequest.videoSlideList(param)
                 try {
-                    if (res.code == 1) {
+                    if (res.code == BaseRps.SUCCESS) {
                         // A success code with a null data or list throws here, and the inner catch
                         // turns that into an error result.
                         val data = res.data!!.list!!
