@@ -13,8 +13,8 @@ import com.rensarix.hhjc.model.response.Video
 internal val videoFollowPagingSource: (context: Context) -> PagingSource<Int, Video>
     get() = { context ->
         VideoListDbSource(
-            key = "collect",
-            isHistory = false,
+            tag = "collect",
+            placeHolder = false,
             context = context,
         )
     }

@@ -13,8 +13,8 @@ import com.rensarix.hhjc.model.response.Video
 internal val videoHistoryPagingSource: (context: Context) -> PagingSource<Int, Video>
     get() = { context ->
         VideoListDbSource(
-            key = "history",
-            isHistory = false,
+            tag = "history",
+            placeHolder = false,
             context = context,
         )
     }

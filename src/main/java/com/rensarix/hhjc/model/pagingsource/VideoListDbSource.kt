@@ -13,12 +13,10 @@ import com.rensarix.hhjc.model.response.VideoListRps
 import com.rensarix.hhjc.model.retrofitRequest
 
 class VideoListDbSource(
-    key: String,
-    isHistory: Boolean,
+    private val tag: String,
+    private val placeHolder: Boolean,
     private val context: Context
 ) : PagingSource<Int, Video>() {
-    private val tag = key
-    private val placeHolder = isHistory
     private val gson by lazy {
         Gson()
     }
