@@ -68,24 +68,20 @@ class VideoListDbSource(
                 queryMap["limit"] = params.loadSize.toString()
                 when (tag) {
                     "slide" -> {
-                        val rps = retrofitRequest.videoSlideList(queryMap)
-                        rps
+                        retrofitRequest.videoSlideList(queryMap)
                     }
 
                     "history" -> {
-                        val rps = retrofitRequest.videoHistoryList(queryMap)
-                        rps
+                        retrofitRequest.videoHistoryList(queryMap)
                     }
 
                     "collect" -> {
-                        val rps = retrofitRequest.videoCollectList(queryMap)
-                        rps
+                        retrofitRequest.videoCollectList(queryMap)
                     }
 
                     else -> {
                         queryMap["tag"] = tag
-                        val rps = retrofitRequest.videoList(queryMap)
-                        rps
+                        retrofitRequest.videoList(queryMap)
                     }
                 }.apply {
                     // Only successful responses are written to the cache.
