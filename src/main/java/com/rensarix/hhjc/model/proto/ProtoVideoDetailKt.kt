@@ -1,6 +1,16 @@
 package com.rensarix.hhjc.model.proto
 
 /**
+ * ```
+ *详情实体信息
+ * ```
+ *
+ * Protobuf type `ProtoVideoDetail`
+ */
+@kotlin.jvm.JvmSynthetic
+public inline fun protoVideoDetail(block: com.rensarix.hhjc.model.proto.ProtoVideoDetailKt.Dsl.() -> kotlin.Unit): com.rensarix.hhjc.model.proto.ProtoVideoDetail =
+  com.rensarix.hhjc.model.proto.ProtoVideoDetailKt.Dsl._create(com.rensarix.hhjc.model.proto.ProtoVideoDetail.newBuilder()).apply { block() }._build()
+/**
  * Kotlin builder DSL over ProtoVideoDetail.Builder; every property and list operation reads or
  * writes the wrapped builder directly, so nothing is buffered in the Dsl itself.
  */
@@ -340,3 +350,9 @@ public object ProtoVideoDetailKt {
     public class PlayVideoProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
   }
 }
+/**
+ * Starts from toBuilder of this message, so the receiver is untouched and only the fields set in
+ * block differ in the result.
+ */
+public inline fun com.rensarix.hhjc.model.proto.ProtoVideoDetail.copy(block: com.rensarix.hhjc.model.proto.ProtoVideoDetailKt.Dsl.() -> kotlin.Unit): com.rensarix.hhjc.model.proto.ProtoVideoDetail =
+  com.rensarix.hhjc.model.proto.ProtoVideoDetailKt.Dsl._create(this.toBuilder()).apply { block() }._build()
