@@ -4,11 +4,8 @@ package com.rensarix.hhjc.model.proto
  * Builds a fresh ProtoLoginData by running the block against a new builder; fields the block
  * leaves alone keep proto defaults.
  */
-inline fun protoLoginData(block: ProtoLoginDataKt.Dsl.() -> kotlin.Unit): com.rensarix.hhjc.model.proto.ProtoLoginData {
-    val dsl = ProtoLoginDataKt.Dsl._create(com.rensarix.hhjc.model.proto.ProtoLoginData.newBuilder())
-    block(dsl)
-    return dsl._build()
-}
+inline fun protoLoginData(block: ProtoLoginDataKt.Dsl.() -> kotlin.Unit): com.rensarix.hhjc.model.proto.ProtoLoginData =
+    ProtoLoginDataKt.Dsl._create(com.rensarix.hhjc.model.proto.ProtoLoginData.newBuilder()).apply { block() }._build()
 /**
  * Starts from toBuilder() of this message, so the receiver stays unchanged and only fields set in
  * the block differ.

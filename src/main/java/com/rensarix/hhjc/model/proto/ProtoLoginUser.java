@@ -201,10 +201,10 @@ public final class ProtoLoginUser extends GeneratedMessageV3 implements ProtoLog
         catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
         }
-        catch (IOException e2) {
+        catch (IOException e) {
             // Any other IOException from the stream is wrapped, so callers of the parser see only
             // InvalidProtocolBufferException, still carrying the partial message.
-            throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         }
         finally {
             this.unknownFields = unknownFields.build();
