@@ -13,12 +13,10 @@ import com.rensarix.hhjc.model.response.VideoListRps
 import com.rensarix.hhjc.model.retrofitRequest
 
 class VideoListDbSource(
-    key: String,
-    isHistory: Boolean,
+    private val tag: String,
+    private val placeHolder: Boolean,
     private val context: Context
 ) : PagingSource<Int, Video>() {
-    private val tag = key
-    private val placeHolder = isHistory
     private val gson by lazy {
         Gson()
     }
@@ -70,28 +68,24 @@ class VideoListDbSource(
                 queryMap["limit"] = params.loadSize.toString()
                 when (tag) {
                     "slide" -> {
-                        val rps = retrofitRequest.videoSlideList(queryMap)
-                        rps
+                        retrofitRequest.videoSlideList(queryMap)
                     }
 
                     "history" -> {
-                        val rps = retrofitRequest.videoHistoryList(queryMap)
-                        rps
+                        retrofitRequest.videoHistoryList(queryMap)
                     }
 
                     "collect" -> {
-                        val rps = retrofitRequest.videoCollectList(queryMap)
-                        rps
+                        retrofitRequest.videoCollectList(queryMap)
                     }
 
                     else -> {
                         queryMap["tag"] = tag
-                        val rps = retrofitRequest.videoList(queryMap)
-                        rps
+                        retrofitRequest.videoList(queryMap)
                     }
                 }.apply {
                     // Only successful responses are written to the cache.
-                    if (this.code == 1) {
+                    if (this.code == BaseRps.SUCCESS) {
                         val list = this.data!!.list
                         list.forEach {
                             // Stamping the tag lets the rows be found again by queryVideos for
@@ -109,10 +103,10 @@ class VideoListDbSource(
                 // Cached rows are wrapped as a code-1 response so they take the same success path
                 // as network data.
                 VideoListRps(VideoData(videos, null)).apply {
-                    this.code = 1
+                    this.code = BaseRps.SUCCESS
                 }
             }
-            return if (rps.code == 1) {
+            return if (rps.code == BaseRps.SUCCESS) {
                 val responseData = rps.data!!.list
                 val prevKey: Int? = null
                 // A short page ends paging, whether it came from the cache or the network.
