@@ -150,7 +150,11 @@ class VideoDetailTest {
     fun fullScreenAdOfEveryThirdPauseIsReleasedOnceOnItsClose() {
         val activity = open(1)
         val player = getExoPlayerHelper(context).exoPlayer
-        waitFor("episode 1 playing") { player.isPlaying }
+        // the shared player may still be playing the previous test's episode
+        waitFor("episode 1 playing") {
+            activity.viewPager2.pageAt(0) != null && player.isPlaying &&
+                player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/1_1.mp4")
+        }
         val playerView = activity.viewPager2.pageAt(0)!!.findViewById<View>(R.id.video_play_player_view)
         // the first ad plays to its end, then closes; the next one fails to load
         TTFullScreenVideoAd.playsToEnd = true
